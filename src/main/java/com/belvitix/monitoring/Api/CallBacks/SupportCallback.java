@@ -1,0 +1,7 @@
+package com.belvitix.monitoring.Api.CallBacks;
+
+public interface SupportCallback {
+
+    void success();
+    void error();
+}
