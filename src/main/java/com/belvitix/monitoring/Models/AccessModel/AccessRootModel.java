@@ -49,7 +49,7 @@ public class AccessRootModel{
      * Holds only status and errors. Gson skips unknown keys, so any data member in the reply is
      * dropped.
      */
-    public class AccessRootModelForPost {
+    public static class AccessRootModelForPost {
 
         @SerializedName("status")
         @Expose

@@ -85,8 +85,8 @@ class EircRequests {
                                                     if (response.isSuccessful) {
                                                         response.body()
                                                         if (response.body()!!.status == "ok") {
-                                                            CurrentUser.sid =
-                                                                response.body()!!.data.sid
+                                                            CurrentUser.setSid(
+                                                                response.body()!!.data.sid)
                                                             if (i == mapRequest.size - 1)
                                                                 eircCallback?.onError("Сессия устарела и была обновлена. Повторите сохранение")
                                                         }
@@ -165,13 +165,13 @@ class EircRequests {
                                                         if (response.isSuccessful) {
                                                             response.body()
                                                             if (response.body()!!.status == "ok") {
-                                                                CurrentUser.sid =
-                                                                    response.body()!!.data.sid
+                                                                CurrentUser.setSid(
+                                                                    response.body()!!.data.sid)
                                                                 // Repeats the request with the new sid and the same
                                                                 // step, page and journalId. Each further
                                                                 // WrongSIDException reply triggers another refresh.
                                                                 getJournal(
-                                                                    CurrentUser.sid,
+                                                                    CurrentUser.getSid(),
                                                                     step,
                                                                     page,
                                                                     journalId

@@ -1,0 +1,34 @@
+package com.belvitix.monitoring.Models.ControlModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Error entry of the control reply.
+ */
+public class ErrorControl {
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+    @SerializedName("msg")
+    @Expose
+    private String msg;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+}

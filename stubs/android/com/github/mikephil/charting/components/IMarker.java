@@ -1,0 +1,18 @@
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.components.IMarker (no registry serves
+// the library): a view drawn at a selected value, with the members this app's Marker overrides.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Canvas;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+
+public interface IMarker {
+
+    MPPointF getOffset();
+
+    void refreshContent(Entry e, Highlight highlight);
+
+    void draw(Canvas canvas, float posX, float posY);
+}

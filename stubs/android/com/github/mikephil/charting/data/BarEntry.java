@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.data.BarEntry (no registry serves the
+// library): one bar, with the members this app calls.
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}

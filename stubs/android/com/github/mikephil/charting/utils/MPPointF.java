@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.utils.MPPointF (no registry serves the
+// library): a point, with the members this app uses.
+package com.github.mikephil.charting.utils;
+
+public class MPPointF {
+
+    public float x;
+    public float y;
+
+    public MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}
