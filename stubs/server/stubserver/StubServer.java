@@ -78,7 +78,10 @@ public final class StubServer {
         new CountDownLatch(1).await();
     }
 
-    /** Starts the server once per JVM, on 127.0.0.1:443 over https; later calls return it. */
+    /**
+     * Starts the server once per JVM, on 127.0.0.1:443 over https (another loopback address with
+     * -Dstubserver.address); later calls return it.
+     */
     public static synchronized StubServer start() {
         if (running != null) return running;
         try {
@@ -92,7 +95,7 @@ public final class StubServer {
             kmf.init(ks, PASSWORD);
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
-            HttpsServer http = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            HttpsServer http = HttpsServer.create(new InetSocketAddress(System.getProperty("stubserver.address", "127.0.0.1"), 443), 0);
             http.setHttpsConfigurator(new HttpsConfigurator(ssl));
             http.createContext("/", s::exchange);
             http.setExecutor(Executors.newFixedThreadPool(4, r -> {

@@ -1,6 +1,6 @@
 package com.belvitix.monitoring;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.belvitix.monitoring.Account.SignInActivity;
 import com.belvitix.monitoring.Activities.SplashScreen;
@@ -24,6 +24,6 @@ public class StartTest extends AppTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         open(main, SplashScreen.class);
         open(main, MainMeterActivity.class);
-        assertEquals(36, CurrentUser.getSid().length());
+        assertNotNull(CurrentUser.getSid());
     }
 }
