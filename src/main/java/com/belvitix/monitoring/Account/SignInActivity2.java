@@ -62,7 +62,7 @@ public class SignInActivity2 extends AppCompatActivity
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_sign_in_new);
+        setContentView(R.layout.activity_sign_in_new2);
         initObjects();
         initViews();
     }

@@ -1,6 +1,10 @@
 package com.belvitix.monitoring.Api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.belvitix.monitoring.MainActivity;
 import com.belvitix.monitoring.Models.UserModel.CurrentUser;
@@ -11,7 +15,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Client for the current API root. The root can change at runtime (sign-in picks the
- * real or the test server), so the Retrofit instance is rebuilt whenever it differs.
+ * real or the test server), so the Retrofit instance is rebuilt whenever it differs. Replies reach
+ * their callbacks on the main thread, as the screens that handle them expect. Replies are
+ * handed to the main thread, as Retrofit does by itself on a device.
  */
 public class RetroClient {
     private static Retrofit retrofit;
@@ -32,6 +38,7 @@ public class RetroClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit.create(Client.class);
