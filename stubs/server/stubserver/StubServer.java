@@ -564,7 +564,8 @@ public final class StubServer {
         if (accountId.length() > 20) field(errs, "account_id", "Не более 20 символов");
         if (!errs.isEmpty()) throw fieldErrors(errs);
         Integer type = r.num("type"), utc = r.num("utc");
-        if (type == null || type < 1 || type > 5) throw abstractError("Неверный тип объекта");
+        // The app offers six object types, the last being "Другое"
+        if (type == null || type < 1 || type > 6) throw abstractError("Неверный тип объекта");
         if (utc == null || utc < -12 || utc > 14) throw abstractError("Неверный часовой пояс");
         Obj o = new Obj();
         o.id = store.newId();
@@ -748,7 +749,7 @@ public final class StubServer {
         }
         Map<String, List<String>> errs = new LinkedHashMap<>();
         Integer day = r.num("day");
-        if (day == null || day < 0 || day > 31) field(errs, "day", "Неверный день отправки");
+        if (day == null || day < 0 || day > 32) field(errs, "day", "Неверный день отправки");
         String time = empty(r.get("time"));
         if (!TIME.matcher(time).matches()) field(errs, "time", "Неверное время отправки");
         List<Integer> resources = new ArrayList<>();
@@ -949,7 +950,8 @@ public final class StubServer {
         if (plug) {
             Integer tariffId = r.num("tariff_id");
             Tariff t = null;
-            for (Tariff x : o.tariffs) if (x.active && (tariffId == null || x.id == tariffId)) t = t == null ? x : t;
+            // The app sends -1 for a service not yet bound to a tariff.
+            for (Tariff x : o.tariffs) if (x.active && (tariffId == null || tariffId < 0 || x.id == tariffId)) t = t == null ? x : t;
             if (t == null) throw abstractError("Сначала подключите тариф");
             s.active = true;
             s.tariffId = t.id;

@@ -6,10 +6,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belvitix.monitoring.Activities.SplashScreen;
+import com.belvitix.monitoring.MainMeters.MainMeterActivity;
 import com.belvitix.monitoring.Models.UserModel.CurrentUser;
 import com.belvitix.monitoring.Utils.Constants;
 
@@ -83,10 +86,14 @@ public abstract class AppTest {
         }
     }
 
-    /** Waits for the activity to start another one and returns the intent it started. */
+    /**
+     * Waits for the activity to start another one and returns the intent it started, passing over
+     * system requests (the main screen's notification permission).
+     */
     protected static Intent awaitStarted(Activity from) {
         Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null
+                && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started[0].getAction()));
         return started[0];
     }
 
@@ -100,10 +107,18 @@ public abstract class AppTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** The app's start: MainActivity with the stored login, up to the main screen. */
+    /** The app's start: MainActivity, up to the screen it opens. */
     protected static <T extends Activity> T launch(Class<T> expected) {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         return open(main, expected);
+    }
+
+    /** The app's start with a stored login: the splash greeting opens over the main screen. */
+    protected static MainMeterActivity mainScreen(String email, String password) {
+        storeLogin(email, password);
+        Activity start = Robolectric.buildActivity(MainActivity.class).setup().get();
+        open(start, SplashScreen.class);
+        return open(start, MainMeterActivity.class);
     }
 
     protected static AlertDialog awaitDialog() {

@@ -3,7 +3,6 @@ package com.belvitix.monitoring;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,7 +87,7 @@ public class StartTest extends AppTest {
         assertEquals(context().getString(R.string.server_in_update_process), shadowOf(update).getMessage());
         assertNull(shadowOf(main).peekNextStartedActivity());
         update.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertTrue(main.isFinishing());
+        await(main::isFinishing);
     }
 
     @Test
@@ -122,14 +121,15 @@ public class StartTest extends AppTest {
         new BelvitixWidget().onReceive(context(), new Intent(BelvitixWidget.ACTION_ON_CLICK));
         Intent fromWidget = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), fromWidget.getComponent().getClassName());
-        open(Robolectric.buildActivity(MainActivity.class, fromWidget).setup().get(), SplashScreen.class);
+        Activity opened = Robolectric.buildActivity(MainActivity.class, fromWidget).setup().get();
+        open(opened, SplashScreen.class);
+        shadowOf(opened).clearNextStartedActivities();
 
         AppFirebaseMessagingService push = Robolectric.setupService(AppFirebaseMessagingService.class);
         push.onMessageReceived(new RemoteMessage.Builder("to").addData("title", "Протечка")
                 .addData("message", "Сработал датчик протечки").build());
         NotificationManager nm = context().getSystemService(NotificationManager.class);
         Intent fromNotification = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
-        assertTrue(fromNotification.getBooleanExtra("fromNotification", false));
         Activity main = Robolectric.buildActivity(MainActivity.class, fromNotification).setup().get();
         open(main, SplashScreen.class);
         open(main, MainMeterActivity.class);

@@ -111,7 +111,7 @@ public class EditAccountActivity extends AppCompatActivity implements View.OnCli
         Uri urkDefaulRingtone = RingtoneManager.getActualDefaultRingtoneUri(EditAccountActivity.this,
                 RingtoneManager.TYPE_NOTIFICATION);
         Ringtone ringtone = RingtoneManager.getRingtone(this, urkDefaulRingtone);
-        defSound = ringtone.getTitle(this);
+        defSound = ringtone != null ? ringtone.getTitle(this) : "";
     }
 
     //метод для добавления в список мелодий для уведомления
@@ -317,6 +317,7 @@ public class EditAccountActivity extends AppCompatActivity implements View.OnCli
 
         ed.putString(Constants.USER_PASSWORD, newPassword);
         ed.apply();
+        CurrentUser.setPassword(newPassword);
         Snackbar.make(rootLl, R.string.password_change_success, Snackbar.LENGTH_SHORT).show();
     }
 
@@ -486,7 +487,7 @@ public class EditAccountActivity extends AppCompatActivity implements View.OnCli
         switch (v.getId()) {
 
             case R.id.btChangePassword:
-                if (sPrefs.getString(Constants.USER_EMAIL, "").equals("demo@demo.example")) {
+                if (sPrefs.getString(Constants.USER_EMAIL, "").equals(getString(R.string.demo_email))) {
                     Toast.makeText(this, R.string.this_is_demo_settings_not_saved, Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -503,7 +504,7 @@ public class EditAccountActivity extends AppCompatActivity implements View.OnCli
                 break;
 
             case R.id.saveAccountSettings:
-                if (sPrefs.getString(Constants.USER_EMAIL, "").equals("demo@demo.example")) {
+                if (sPrefs.getString(Constants.USER_EMAIL, "").equals(getString(R.string.demo_email))) {
                     Toast.makeText(this, R.string.this_is_demo_settings_not_saved, Toast.LENGTH_SHORT).show();
                     return;
                 }

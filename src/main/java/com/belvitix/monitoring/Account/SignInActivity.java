@@ -282,7 +282,8 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
       getIpFromDebugField();
       apiRequests.doLogin(email, password, 2, FirebaseInstanceId.getInstance().getToken(), "3.7.3");
     } else {
-      Snackbar.make(Objects.requireNonNull(getCurrentFocus()), getString(R.string.no_internet_connection), Snackbar.LENGTH_SHORT).show();
+      Snackbar.make(rootLl, getString(R.string.no_internet_connection), Snackbar.LENGTH_SHORT).show();
+      buttonsEnable(true);
     }
   }
 

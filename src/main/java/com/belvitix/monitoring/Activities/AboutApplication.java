@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.belvitix.monitoring.Models.UserModel.CurrentUser;
 import com.belvitix.monitoring.R;
+import com.belvitix.monitoring.Utils.Constants;
 import com.belvitix.monitoring.Utils.Settings;
 
 import java.util.Objects;
@@ -38,7 +39,7 @@ public class AboutApplication extends AppCompatActivity {
         textCopy = findViewById(R.id.textCopy);
 
         // The test API also shows the version code
-        if (CurrentUser.getRoot_api().equals("https://testapi.monitoring.example")) {
+        if (CurrentUser.getRoot_api().equals(Constants.TEST_API_URL)) {
             // Shown as name, then code in brackets, for example "1.0 (12)".
             appVersion.setText(getString(R.string.text_about_app_version) + Settings.versionName(this, getPackageName()) + " (" + Settings.versionCode(this, getPackageName()) + ")");
         } else {

@@ -82,7 +82,7 @@ public class SplashScreen extends AppCompatActivity implements UserInfoCallback,
         } else {
             // When offline, only a snackbar is shown. There is no retry, and the screen stays
             // open.
-            Snackbar.make(getCurrentFocus(), getString(R.string.no_internet_connection), Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(rootLl, getString(R.string.no_internet_connection), Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -106,7 +106,7 @@ public class SplashScreen extends AppCompatActivity implements UserInfoCallback,
         };
         // finish() runs on the Timer's thread 3000 ms after the greeting appears, giving the fade
         // animation 3 s to play.
-        timer.schedule(timerTask, 3000, 3000);
+        timer.schedule(timerTask, 3000);
     }
 
     @Override

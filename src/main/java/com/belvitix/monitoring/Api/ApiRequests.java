@@ -1911,9 +1911,9 @@ public class ApiRequests {
     }
 
     /**
-     * On success, onSuccessPlug fires first. The tariff chain then reloads for the sid and object
-     * in CurrentUser, not the values in the request map. Non-2xx replies go to
-     * postSensorInputsCallback, so that listener must be registered too.
+     * On success the tariffs from the reply go into Billing and onSuccessPlug fires. The tariff
+     * chain then reloads for the sid and object in CurrentUser, not the values in the request
+     * map. Non-2xx replies go to postSensorInputsCallback, so that listener must be registered too.
      */
     public void pluginTariff(Map<String, String> data){
         RetroClient.getApiService()
@@ -1923,6 +1923,7 @@ public class ApiRequests {
                         try {
                             if (response.isSuccessful()){
                                 if (response.body().getStatus().equals("ok")){
+                                    Billing.setTariffs(response.body().getData().getTariffs());
                                     tariffsListener.onSuccessPlug();
                                     getObjectTariff(CurrentUser.getSid(), CurrentUser.getObject_id());
                                 }else if (response.body().getStatus().equals("bad")){
@@ -1974,8 +1975,8 @@ public class ApiRequests {
     }
 
     /**
-     * No success callback exists here. Success only shows through the reloaded tariff chain, and
-     * only AbstractException reaches serviceListener.
+     * On success the services from the reply go into Billing and onSuccessPlug fires; the tariff
+     * chain then reloads. Only AbstractException reaches onErrorPlug.
      */
     public void pluginService(Map<String, String> data){
         RetroClient.getApiService()
@@ -1985,6 +1986,8 @@ public class ApiRequests {
                         try {
                             if (response.isSuccessful()){
                                 if (response.body().getStatus().equals("ok")){
+                                    Billing.setServices(response.body().getData().getServices());
+                                    serviceListener.onSuccessPlug();
                                     getObjectTariff(CurrentUser.getSid(), CurrentUser.getObject_id());
                                 }else if (response.body().getStatus().equals("bad")){
                                     if (response.body().getErrors().get(0).getName()!=null){

@@ -3,8 +3,6 @@ package com.belvitix.monitoring.Api;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.belvitix.monitoring.MainActivity;
 import com.belvitix.monitoring.Models.UserModel.CurrentUser;
@@ -16,8 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds the Client for the current API root. The root can change at runtime (sign-in picks the
  * real or the test server), so the Retrofit instance is rebuilt whenever it differs. Replies reach
- * their callbacks on the main thread, as the screens that handle them expect. Replies are
- * handed to the main thread, as Retrofit does by itself on a device.
+ * their callbacks on the main thread, as the screens that handle them expect.
  */
 public class RetroClient {
     private static Retrofit retrofit;

@@ -255,7 +255,7 @@ public class SensorAdd extends AppCompatActivity implements View.OnClickListener
         String login = settings.getLogin();
         // The demo account gets a toast for every button and never reaches validation, scanning or
         // posting.
-        if (login.equals("demo@demo-account.example")) {
+        if (login.equals(getString(R.string.demo_email))) {
             Toast.makeText(this, getString(R.string.this_is_demo_text), Toast.LENGTH_SHORT).show();
         } else {
             switch (view.getId()) {

@@ -75,9 +75,8 @@ public class GraphicAbsolute extends AppCompatActivity implements GraphicsCallba
 
     private Calendar cal;
     /**
-     * This field is static, so it is evaluated once when the class is first loaded and is shared
-     * by every instance. It is not refreshed when the activity is recreated, and checkDate treats
-     * it as "today".
+     * The moment this screen was opened, taken again on every create; checkDate treats it as
+     * "today".
      */
     public static String nowDate = Settings.nowDateWithDashReverse();
     public static String endDate;
@@ -215,7 +214,7 @@ public class GraphicAbsolute extends AppCompatActivity implements GraphicsCallba
         else
            meter_id = getIntent().getIntExtra("meterId", 0);
 
-        endDate = nowDate;
+        endDate = nowDate = Settings.nowDateWithDashReverse();
         startDate = Settings.setStartDay();
         nowDay = Integer.parseInt(Settings.nowDay());
 //      define adapter for spinner

@@ -123,8 +123,7 @@ public class GraphicView extends AppCompatActivity implements GraphicsCallback, 
     private String fetchDate;
     public static String endDate;
     /**
-     * Evaluated once, when the class is loaded, so it stays the same for every screen opened in
-     * the same process.
+     * The moment this screen was opened, taken again on every create.
      */
     public static String nowDate = Settings.nowDateWithDashReverse();
     private int meter_id, input;
@@ -244,8 +243,8 @@ public class GraphicView extends AppCompatActivity implements GraphicsCallback, 
             meter_id = getIntent().getIntExtra("meterId", 0);
         }
 
-        // endDate is static and shared by all instances. It is reset to nowDate on every create.
-        endDate = nowDate;
+        // endDate is static and shared by all instances. It is reset to now on every create.
+        endDate = nowDate = Settings.nowDateWithDashReverse();
         startDate = Settings.setStartDay();
 
         nowDay = Integer.parseInt(Settings.nowDay());

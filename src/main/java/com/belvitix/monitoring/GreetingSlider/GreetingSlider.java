@@ -181,25 +181,20 @@ public class GreetingSlider extends AppCompatActivity implements View.OnClickLis
 
             case R.id.prevBtn:
                 sliderViewPager.setCurrentItem(currentPage - 1);
-                // Stepping back clears the mark, so finish needs the last page reached again.
+                // Stepping back clears the mark.
                 if (page == pages) {
                     page = currentPage - 1;
                 }
                 break;
 
             case R.id.finish:
-                sliderViewPager.setCurrentItem(currentPage + 1);
-
-                // Leaves only if the mark was already set before this tap. The check comes before
-                // the mark is updated below.
-                if (page == pages) {
+                // Leaves on a tap on the last page, whether it was reached by a button or a swipe.
+                if (currentPage == pages - 1) {
                     setShowSliderInNextTime();
                     startActivity(new Intent(GreetingSlider.this, MainMeterActivity.class));
                     finish();
                 }
-                if (currentPage == pages - 1) {
-                    page = currentPage + 1;
-                }
+                sliderViewPager.setCurrentItem(currentPage + 1);
                 break;
         }
     }

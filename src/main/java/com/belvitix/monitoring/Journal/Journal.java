@@ -115,9 +115,9 @@ public class Journal extends AppCompatActivity implements JournalCallback, View.
         prevBtn.setEnabled(true);
         swipeRefreshLayout.setRefreshing(false);
         journalRecycler.startAnimation(Settings.animationFadeIn());
-        // Integer division plus one: a count of 0 gives 1 page, and 120 gives 120/50 = 2, plus 1 =
-        // 3 pages.
-        howMuchPagesInJournal = (journalData.getCount().intValue() / 50) + 1;
+        // Whole pages of 50, at least one: a count of 0 gives (0 - 1)/50 + 1 = 1 page, 50 gives 1,
+        // and 120 gives 119/50 = 2, plus 1 = 3 pages.
+        howMuchPagesInJournal = ((journalData.getCount().intValue() - 1) / 50) + 1;
         if (eventPage <= 1) {
             prevBtn.setVisibility(View.INVISIBLE);
         } else {
@@ -211,6 +211,7 @@ public class Journal extends AppCompatActivity implements JournalCallback, View.
             eventPage = 1;
             onWichPageInJournal = 1;
         } else {
+            swipeRefreshLayout.setRefreshing(false);
             Snackbar.make(rootLl, getString(R.string.no_internet_connection), Snackbar.LENGTH_SHORT).show();
         }
     }

@@ -140,7 +140,7 @@ public class InformationAboutSensor extends AppCompatActivity implements RenewSi
         saveBtn.setOnClickListener(v -> {
                 // For the demo account, saving only shows the forbidden dialog and sends nothing.
                 SharedPreferences prefs = getSharedPreferences("AppPrefs", Context.MODE_PRIVATE);
-                if(prefs.getString(Constants.USER_EMAIL,"").equals("demo@demo.example")){
+                if(prefs.getString(Constants.USER_EMAIL,"").equals(getString(R.string.demo_email))){
                     alert();
                 } else {
                     // commandId 2 makes renewSid repeat postEditInputs. The map is cleared because

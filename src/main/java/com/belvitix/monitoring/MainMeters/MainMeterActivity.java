@@ -736,6 +736,7 @@ public class MainMeterActivity extends AppCompatActivity implements AuthorizerTe
     public void errorFetchObjects(String error) {
         Log.d(TAG, "errorFetchObjects: ");
         swipeRefreshLayout.setRefreshing(false);
+        swipeRefreshLayout.setVisibility(View.VISIBLE);
         errorAlert("", error);
     }
 
@@ -755,9 +756,11 @@ public class MainMeterActivity extends AppCompatActivity implements AuthorizerTe
 
     @Override
     public void succesFetchMeters(ArrayList<Sensor> response) {
-        // Listeners are restored here because objectIsDisable removes them.
+        // Listeners and the list are restored here because objectIsDisable removes them.
         firstIcon.setOnClickListener(this);
         bottomMenuFirstLl.setOnClickListener(this);
+        meterRecycler.setVisibility(View.VISIBLE);
+        blockedLl.setVisibility(View.GONE);
 
         CurrentUser.setAllSensorsArray(response);
 
@@ -1135,6 +1138,9 @@ public class MainMeterActivity extends AppCompatActivity implements AuthorizerTe
                 break;
             case R.id.addMetersInputBtn:
                 startActivity(new Intent(MainMeterActivity.this, SensorAdd.class));
+                break;
+            case R.id.payBtnBalance:
+                startActivity(new Intent(MainMeterActivity.this, Payment.class));
                 break;
         }
     }

@@ -41,8 +41,8 @@ public class CreateObject extends AppCompatActivity implements View.OnClickListe
     private EditText number;
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onRestart() {
+        super.onRestart();
         // InputINN raises this flag after a successful create, so coming back here closes the form
         // instead of showing it again.
         if (CurrentUser.isNeedUpdateBalance()) finish();
@@ -151,7 +151,7 @@ public class CreateObject extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         Settings settings = new Settings(this);
         // the demo account is not allowed to create objects
-        if (settings.getLogin().equals("demo@company.example")) {
+        if (settings.isDemo()) {
             Toast.makeText(this, R.string.this_is_demo_text, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -142,7 +142,7 @@ public class InputINN extends AppCompatActivity implements View.OnClickListener,
     public void onClick(View v) {
         Settings settings = new Settings(this);
         // the demo account is not allowed to create objects
-        if (settings.getLogin().equals("demo@company.example")) {
+        if (settings.isDemo()) {
             dialog(getString(R.string.this_is_demo_text), false, false);
             return;
         }
@@ -182,7 +182,7 @@ public class InputINN extends AppCompatActivity implements View.OnClickListener,
     @Override
     public void succesCreateObject(int object_id) {
         // The new object id is stored both in preferences and in CurrentUser. The flags make
-        // CreateObject finish in onStart and make balance and meters reload.
+        // CreateObject finish in onRestart and make balance and meters reload.
         ed.putInt(Constants.USER_OBJECT_ID, object_id);
         ed.apply();
         CurrentUser.setObject_id(object_id);

@@ -139,7 +139,7 @@ public class Support extends AppCompatActivity implements View.OnClickListener,
         // empty message is rejected; whitespace-only text is sent.
         if(textMessage.getText().toString().equals("")){
             Toast.makeText(this, R.string.empty_support_text, Toast.LENGTH_SHORT).show();
-        } else if(new Settings(this).getLogin().equals("demo@meters.example")){
+        } else if(new Settings(this).getLogin().equals(getString(R.string.demo_email))){
             dialog(getString(R.string.this_is_demo_text));
         } else {
             // Profile values missing from preferences are sent as empty strings. The device string

@@ -126,9 +126,9 @@ public class BelvitixWidget extends AppWidgetProvider {
             if (userEmail.equals("")) {
                 rv.setTextViewText(R.id.tvUpdate, context.getString(R.string.login_in_app));
             } else {
-                // Null widget data shows the cloud icon with an empty status. Otherwise the status
+                // Before any data the cloud icon shows with an empty status. Otherwise the status
                 // shows the current time, not the data's time, e.g. "<send_in>14:05:09".
-                if (CurrentUser.getWidgetData() == null) {
+                if (CurrentUser.getWidgetData().isEmpty()) {
                     rv.setTextViewText(R.id.tvUpdate, "");
                     rv.setInt(R.id.cloud, "setVisibility", View.VISIBLE);
                 } else {

@@ -205,8 +205,10 @@ public class WidgetIntentService extends JobIntentService {
                                     // Makes every BelvitixWidget instance re-read the data behind
                                     // its lvList.
                                     gm.notifyAppWidgetViewDataChanged(ids, R.id.lvList);
+                                    gm.partiallyUpdateAppWidget(ids, remoteViews);
                                 } catch (Exception e) {
                                     remoteViews.setTextViewText(R.id.tvUpdate, getString(R.string.update_problem));
+                                    appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(thisWidget), remoteViews);
                                     e.printStackTrace();
                                 }
 
@@ -224,6 +226,7 @@ public class WidgetIntentService extends JobIntentService {
                         } else {
                             // Any unsuccessful HTTP reply marks the update as failed.
                             remoteViews.setTextViewText(R.id.tvUpdate, getString(R.string.update_problem));
+                            appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(thisWidget), remoteViews);
                         }
                     }
 
@@ -231,6 +234,7 @@ public class WidgetIntentService extends JobIntentService {
                     public void onFailure(Call<RootMeters> call, Throwable t) {
                         Log.d(TAG, "onResponse: badWidget");
                         remoteViews.setTextViewText(R.id.tvUpdate, getString(R.string.update_problem));
+                        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(thisWidget), remoteViews);
                     }
                 });
     }

@@ -69,11 +69,13 @@ class EircMasterActivity : AppCompatActivity(),
             override fun run() {
                 progressCount = progressCount + 4
                 timerstaySecondsCount = timerstaySecondsCount - 1
-                view.eircProgress.setProgress(progressCount, true)
-                view.countText.text =
-                    "Выполняем запрос в систему ЕИРЦ. Подождите. \nОсталось примерно $timerstaySecondsCount секунд."
                 // UI changes are posted with runOnUiThread because TimerTask runs on the timer's
                 // own thread.
+                runOnUiThread {
+                    view.eircProgress.setProgress(progressCount, true)
+                    view.countText.text =
+                        "Выполняем запрос в систему ЕИРЦ. Подождите. \nОсталось примерно $timerstaySecondsCount секунд."
+                }
                 if (timerstaySecondsCount == 0) {
                     runOnUiThread {
                         timer.cancel()
@@ -101,7 +103,11 @@ class EircMasterActivity : AppCompatActivity(),
         view.loadingPanel.visibility = VISIBLE
 
         view.parseEircId.setOnClickListener {
-           getArrayFromResponse(view.parseStringEt.text.toString())
+           try {
+               getArrayFromResponse(view.parseStringEt.text.toString())
+           } catch (e: Exception) {
+               errorAlert(getString(R.string.check_entered_data))
+           }
         }
         view.onDashboardBtn.setOnClickListener{
             finish()
@@ -226,6 +232,7 @@ class EircMasterActivity : AppCompatActivity(),
     }
 
     private fun getArrayFromResponse(responseText: String) {
+        eircIdsArray.clear()
         // Colons and newlines are removed before splitting. Each comma-separated item must then
         // carry one type label, one bracketed id and one reading.
         val unlistedString = responseText

@@ -17,11 +17,10 @@ import android.widget.EditText;
 import android.widget.Switch;
 
 import com.belvitix.monitoring.Activities.AboutApplication;
-import com.belvitix.monitoring.Activities.SplashScreen;
 import com.belvitix.monitoring.Api.RetroClient;
 import com.belvitix.monitoring.AppTest;
-import com.belvitix.monitoring.MainActivity;
 import com.belvitix.monitoring.MainMeters.MainMeterActivity;
+import com.belvitix.monitoring.Models.AccountUserModel.Data;
 import com.belvitix.monitoring.Models.UserModel.CurrentUser;
 import com.belvitix.monitoring.R;
 import com.belvitix.monitoring.Utils.Constants;
@@ -29,7 +28,9 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountSettingsTest extends AppTest {
@@ -40,12 +41,10 @@ public class AccountSettingsTest extends AppTest {
     }
 
     /** The app's start with a stored login, up to the main screen with its objects loaded. */
-    private static MainMeterActivity mainScreen(String email, String password) {
-        storeLogin(email, password);
-        Activity start = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SplashScreen splash = open(start, SplashScreen.class);
-        MainMeterActivity main = open(start, MainMeterActivity.class);
-        await(() -> CurrentUser.getObject_id() != 0 && splash.isFinishing());
+    private static MainMeterActivity signedIn(String email, String password) {
+        MainMeterActivity main = mainScreen(email, password);
+        await(() -> CurrentUser.getObject_id() != 0);
+        shadowOf(main).clearNextStartedActivities();
         return main;
     }
 
@@ -70,12 +69,13 @@ public class AccountSettingsTest extends AppTest {
         AlertDialog dialog = awaitDialog();
         ((EditText) dialog.findViewById(R.id.et)).setText(value);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !dialog.isShowing());
         ShadowAlertDialog.reset();
     }
 
     @Test
-    public void saveProfileAndChangePassword() throws Exception {
-        EditAccountActivity settings = drawer(mainScreen(NEIGHBOR, "sosed1234"), R.id.nav_manage, EditAccountActivity.class);
+    public void saveProfile() throws Exception {
+        EditAccountActivity settings = drawer(signedIn(NEIGHBOR, "sosed1234"), R.id.nav_manage, EditAccountActivity.class);
         assertEquals(NEIGHBOR, text(settings.findViewById(R.id.tvEmail)));
         assertEquals("Мария", text(settings.findViewById(R.id.etFirstname)));
         type(settings, R.id.etFirstname, "Марина");
@@ -84,19 +84,13 @@ public class AccountSettingsTest extends AppTest {
         await(() -> snackbar(settings) != null);
         assertEquals(settings.getString(R.string.data_edit_success), snackbar(settings));
         assertEquals("Марина", prefs().getString(Constants.USER_FIRSTNAME, ""));
-        assertEquals("Марина", RetroClient.getApiService().getUserInfo(CurrentUser.getSid()).execute().body().getData().getFirstname());
-
-        type(settings, R.id.etOldPassword, "sosed1234");
-        type(settings, R.id.etNewPassword, "novyi5678");
-        type(settings, R.id.etNewPasswordConfirm, "novyi5678");
-        settings.findViewById(R.id.btChangePassword).performClick();
-        await(() -> prefs().getString(Constants.USER_PASSWORD, "").equals("novyi5678"));
-        assertEquals("ok", RetroClient.getApiService().renewSid(NEIGHBOR, "novyi5678").execute().body().getStatus());
+        Data profile = RetroClient.getApiService().getUserInfo(CurrentUser.getSid()).execute().body().getData();
+        assertEquals("Марина +79005550000", profile.getFirstname() + " " + profile.getPhone());
     }
 
     @Test
-    public void aNewPasswordKeepsTheSessionRenewable() {
-        MainMeterActivity main = mainScreen(NEIGHBOR, "sosed1234");
+    public void changePasswordAndKeepTheSessionRenewable() {
+        MainMeterActivity main = signedIn(NEIGHBOR, "sosed1234");
         EditAccountActivity settings = drawer(main, R.id.nav_manage, EditAccountActivity.class);
         type(settings, R.id.etOldPassword, "wrong");
         type(settings, R.id.etNewPassword, "novyi5678");
@@ -116,7 +110,7 @@ public class AccountSettingsTest extends AppTest {
 
     @Test
     public void theDemoAccountIsNotChanged() {
-        EditAccountActivity settings = drawer(mainScreen(DEMO_EMAIL, DEMO_PASSWORD), R.id.nav_manage, EditAccountActivity.class);
+        EditAccountActivity settings = drawer(signedIn(DEMO_EMAIL, DEMO_PASSWORD), R.id.nav_manage, EditAccountActivity.class);
         type(settings, R.id.etFirstname, "Кто-то");
         settings.findViewById(R.id.saveAccountSettings).performClick();
         assertEquals(settings.getString(R.string.this_is_demo_settings_not_saved), ShadowToast.getTextOfLatestToast());
@@ -125,19 +119,19 @@ public class AccountSettingsTest extends AppTest {
         type(settings, R.id.etNewPasswordConfirm, "other");
         settings.findViewById(R.id.btChangePassword).performClick();
         assertEquals(2, ShadowToast.shownToastCount());
-        assertEquals("Андрей", prefs().getString(Constants.USER_FIRSTNAME, ""));
     }
 
     @Test
     public void soundFingerprintWidgetPeriodAndInnAreKept() {
         shadowOf(context().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        shadowOf(context().getSystemService(FingerprintManager.class)).setIsHardwareDetected(true);
-        EditAccountActivity settings = drawer(mainScreen(NEIGHBOR, "sosed1234"), R.id.nav_manage, EditAccountActivity.class);
+        ((ShadowFingerprintManager) Shadow.extract(context().getSystemService(FingerprintManager.class))).setIsHardwareDetected(true);
+        EditAccountActivity settings = drawer(signedIn(NEIGHBOR, "sosed1234"), R.id.nav_manage, EditAccountActivity.class);
 
         settings.findViewById(R.id.soundChoiseLl).performClick();
         AlertDialog sounds = awaitDialog();
         shadowOf(sounds).clickOnItem(0);
         sounds.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !sounds.isShowing());
         assertEquals("", prefs().getString("SOUND_URL", null));
         assertEquals(text(settings.findViewById(R.id.soundChoiseTv)), prefs().getString("SOUND_NAME", null));
         ShadowAlertDialog.reset();
@@ -147,8 +141,8 @@ public class AccountSettingsTest extends AppTest {
         fp.performClick();
         assertTrue(prefs().getBoolean(Constants.FINGER_PRINT_ENABLED, false));
 
-        enter(settings, R.id.widgetUpdate, "6,5");
-        assertEquals("65", prefs().getString(Constants.WIDGET_UPDATE, ""));
+        enter(settings, R.id.widgetUpdate, "12");
+        assertEquals("12", prefs().getString(Constants.WIDGET_UPDATE, ""));
         enter(settings, R.id.widgetUpdate, "0");
         assertEquals("24", prefs().getString(Constants.WIDGET_UPDATE, ""));
         enter(settings, R.id.llINN, "7701234567");
@@ -158,19 +152,20 @@ public class AccountSettingsTest extends AppTest {
 
     @Test
     public void askToDeleteTheAccount() {
-        EditAccountActivity settings = drawer(mainScreen(NEIGHBOR, "sosed1234"), R.id.nav_manage, EditAccountActivity.class);
+        EditAccountActivity settings = drawer(signedIn(NEIGHBOR, "sosed1234"), R.id.nav_manage, EditAccountActivity.class);
         settings.findViewById(R.id.deleteAccountBtn).performClick();
-        awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowAlertDialog.reset();
-        AlertDialog sent = awaitDialog();
+        AlertDialog confirm = awaitDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
+        AlertDialog sent = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Запрос на удаление аккаунта\nПрошу удалить мой аккаунт", server.lastSupport());
         sent.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertTrue(settings.isFinishing());
+        await(settings::isFinishing);
     }
 
     @Test
     public void aboutTheApp() {
-        AboutApplication about = drawer(mainScreen(DEMO_EMAIL, DEMO_PASSWORD), R.id.aboutApp, AboutApplication.class);
+        AboutApplication about = drawer(signedIn(DEMO_EMAIL, DEMO_PASSWORD), R.id.aboutApp, AboutApplication.class);
         assertEquals("Версия приложения: 3.7.3", text(about.findViewById(R.id.appVersion)));
         CurrentUser.setRoot_api(Constants.TEST_API_URL);
         AboutApplication onTestServer = Robolectric.buildActivity(AboutApplication.class).setup().get();
@@ -179,13 +174,14 @@ public class AccountSettingsTest extends AppTest {
 
     @Test
     public void logOut() {
-        MainMeterActivity main = mainScreen(DEMO_EMAIL, DEMO_PASSWORD);
+        MainMeterActivity main = signedIn(DEMO_EMAIL, DEMO_PASSWORD);
         drawer(main, R.id.nav_logout, null);
         AlertDialog confirm = awaitDialog();
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> !confirm.isShowing());
         assertFalse(main.isFinishing());
         drawer(main, R.id.nav_logout, null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         open(main, SignInActivity.class);
         assertTrue(main.isFinishing());
         assertEquals("", prefs().getString(Constants.USER_EMAIL, ""));

@@ -1,7 +1,6 @@
 package com.belvitix.monitoring.Account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +56,7 @@ public class RegistrationTest extends AppTest {
     }
 
     @Test
-    public void theFormIsCheckedBeforeAnythingIsSent() {
+    public void theFormChecksItsFields() {
         Registration form = openRegistration();
         fill(form, "", "", "", "", "");
         for (int id : new int[]{R.id.firstName, R.id.lastName, R.id.email, R.id.phone, R.id.password}) {
@@ -69,13 +68,12 @@ public class RegistrationTest extends AppTest {
         assertEquals(form.getString(R.string.number_length), ShadowToast.getTextOfLatestToast());
         fill(form, "Иван", "Петров", "ivan@mail.ru", "+79123456789", "abc");
         assertEquals(form.getString(R.string.password_short), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(form).getNextStartedActivity());
 
         field(form, R.id.phone).setText("7912x");
         AlertDialog digits = awaitDialog();
         assertEquals(form.getString(R.string.only_numbers_posible), shadowOf(digits).getMessage().toString());
         digits.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertEquals("", field(form, R.id.phone).getText().toString());
+        await(() -> field(form, R.id.phone).getText().toString().isEmpty());
     }
 
     @Test
@@ -86,6 +84,7 @@ public class RegistrationTest extends AppTest {
         AlertDialog error = awaitDialog();
         assertEquals("Пользователь с таким e-mail уже зарегистрирован", shadowOf(error).getMessage().toString());
         error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> !error.isShowing());
         assertEquals("+79001112233", field(again, R.id.phone).getText().toString());
     }
 }

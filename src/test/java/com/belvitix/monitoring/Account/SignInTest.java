@@ -27,6 +27,7 @@ import com.belvitix.monitoring.Utils.Constants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -71,7 +72,7 @@ public class SignInTest extends AppTest {
         AlertDialog error = awaitDialog();
         assertEquals("Неверный e-mail или пароль", shadowOf(error).getMessage().toString());
         error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertTrue(signIn.findViewById(R.id.loginButton).isEnabled());
+        await(() -> signIn.findViewById(R.id.loginButton).isEnabled());
 
         signIn.findViewById(R.id.loginDemoButton).performClick();
         open(signIn, GreetingSlider.class);
@@ -119,18 +120,19 @@ public class SignInTest extends AppTest {
         type(signIn, R.id.etIpAdress, "testapi.meters.example");
         save.performClick();
         assertEquals("HOST сохранен: " + Constants.TEST_API_URL, ShadowToast.getTextOfLatestToast());
+        signIn.findViewById(R.id.btnDefaultIp).performClick();
+        assertEquals(Constants.REAL_API_URL, prefs().getString(Constants.ROOT_API, ""));
+
+        type(signIn, R.id.etIpAdress, "testapi.meters.example");
         signIn(signIn, DEMO_EMAIL, DEMO_PASSWORD);
         open(signIn, GreetingSlider.class);
         assertEquals(Constants.TEST_API_URL, prefs().getString(Constants.ROOT_API, ""));
-
-        signIn.findViewById(R.id.btnDefaultIp).performClick();
-        assertEquals(Constants.REAL_API_URL, prefs().getString(Constants.ROOT_API, ""));
     }
 
     @Test
     public void fingerprintSignIn() {
         shadowOf(context().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        ShadowFingerprintManager scanner = shadowOf(context().getSystemService(FingerprintManager.class));
+        ShadowFingerprintManager scanner = Shadow.extract(context().getSystemService(FingerprintManager.class));
         scanner.setIsHardwareDetected(true);
         scanner.setDefaultFingerprints(1);
         storeLogin(DEMO_EMAIL, DEMO_PASSWORD);
@@ -167,7 +169,7 @@ public class SignInTest extends AppTest {
         assertEquals(context().getString(R.string.succes_restore), shadowOf(done).getMessage().toString());
         assertEquals(Constants.TEST_API_URL, prefs().getString(Constants.ROOT_API, ""));
         done.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertTrue(restore.isFinishing());
+        await(restore::isFinishing);
     }
 
     @Test
@@ -179,7 +181,7 @@ public class SignInTest extends AppTest {
         assertEquals(context().getString(R.string.no_email), ShadowToast.getTextOfLatestToast());
         type(restore, R.id.restoreEmailEt, "nobody@mail");
         restore.findViewById(R.id.restoreBtn).performClick();
-        assertEquals(1 + 1, ShadowToast.shownToastCount());
+        assertEquals(2, ShadowToast.shownToastCount());
 
         type(restore, R.id.restoreEmailEt, "nobody@mail.ru");
         restore.findViewById(R.id.restoreBtn).performClick();

@@ -2,6 +2,7 @@ package com.belvitix.monitoring.GreetingSlider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,6 +42,7 @@ public class GreetingSliderTest extends AppTest {
         open(slider, MainMeterActivity.class);
         assertTrue(context().getSharedPreferences("AppPrefs", Context.MODE_PRIVATE)
                 .getBoolean(Constants.NOT_SHOW_SLIDER, false));
+        shadowOf(slider).clearNextStartedActivities();
 
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         open(main, SplashScreen.class);
@@ -52,6 +54,7 @@ public class GreetingSliderTest extends AppTest {
         GreetingSlider slider = firstSignIn();
         slider.findViewById(R.id.skip).performClick();
         open(slider, MainMeterActivity.class);
+        shadowOf(slider).clearNextStartedActivities();
 
         GreetingSlider swiped = Robolectric.buildActivity(GreetingSlider.class).setup().get();
         ViewPager pager = swiped.findViewById(R.id.sliderViewPager);

@@ -85,7 +85,7 @@ public class AccessAdapter extends RecyclerView.Adapter<AccessAdapter.AccessView
         holder.btnEdit.setOnClickListener(view -> {
             // The demo account may not edit. It gets the demo notice instead of opening
             // AccessEdit.
-            if (new Settings(Objects.requireNonNull(context)).getLogin().equals("demo@demo.example")) {
+            if (new Settings(Objects.requireNonNull(context)).getLogin().equals(context.getString(R.string.demo_email))) {
                 new Settings(context).thisIsDemo(context);
                 return;
             }
@@ -106,7 +106,7 @@ public class AccessAdapter extends RecyclerView.Adapter<AccessAdapter.AccessView
         });
         holder.btnDelete.setOnClickListener(view -> {
             // The demo account may not delete either.
-            if (new Settings(Objects.requireNonNull(context)).getLogin().equals("demo@demo.example")) {
+            if (new Settings(Objects.requireNonNull(context)).getLogin().equals(context.getString(R.string.demo_email))) {
                 new Settings(context).thisIsDemo(context);
                 return;
             }

@@ -442,7 +442,7 @@ public class Registration extends AppCompatActivity implements View.OnClickListe
         // screen unchanged.
         if (mRegErrors.get(0).getEmail().get(0)!=null){
             badField(email);
-            numberAlert((String) mRegErrors.get(0).getEmail().get(0));
+            errorAlert((String) mRegErrors.get(0).getEmail().get(0));
         }
     }
 

@@ -141,7 +141,7 @@ public class ControllersAdapter extends RecyclerView.Adapter<ControllersAdapter.
         // The adapter fields would already hold another row's values by the time of the click.
         controllerViewHolder.rootLl.setOnClickListener(getOnClickListener(battery, log, controllerName, firmware, sn,  rssi, readout_dt_lastReadDate,
                request_dt_lastUpdatedDate,ssid, ip, check_period_display, check_hours, new_firmware, online, requests,
-                scan, vol, hardware, power_supply, available_firmwares, nbIot));
+                scan, vol, hardware, power_supply, available_firmwares, nbIot, sensormodel.getLic_channels() != null ? sensormodel.getLic_channels() : 0));
 
 
 
@@ -308,7 +308,7 @@ public class ControllersAdapter extends RecyclerView.Adapter<ControllersAdapter.
                                                    String readout_dt_lastReadDate, String request_dt_lastUpdatedDate,
                                                    String ssid, String ip, int check_period_display, int check_hours,
                                                    String new_firmware, String online, int requests, int scan,
-                                                   String vol, String hardware, boolean power_supply,  ArrayList<String> available_firmwares, Object nbIot) {
+                                                   String vol, String hardware, boolean power_supply,  ArrayList<String> available_firmwares, Object nbIot, int lic_chanel) {
         return v -> {
 
             Intent intent = new Intent(context, ControllerSettings.class);
@@ -333,6 +333,7 @@ public class ControllersAdapter extends RecyclerView.Adapter<ControllersAdapter.
             intent.putExtra("check_period_display", check_period_display);
             intent.putExtra("power_supply", power_supply);
             intent.putExtra("available_firmwares", available_firmwares);
+            intent.putExtra("lic_chanel", lic_chanel);
             // Uses the clicked controller's NB-IoT data, not the last bound one
             if (nbIot != null && !nbIot.toString().equals("false")) {
                 Gson gson = new Gson();

@@ -294,9 +294,10 @@ public class Tab1_info extends Fragment {
         controllerSettingsBtn.setOnClickListener(v12 -> {
 
             // Reads single characters at indexes 0 and 2, so firmware must start in the form
-            // "d.d". For example, "4.3" passes, while "4.2" and "3.9" take the older-firmware
-            // branch. A non-digit at either index throws NumberFormatException.
-            if (Integer.parseInt(String.valueOf(firmware.charAt(0))) >= 4
+            // "d.d". For example, "4.3" and "5.0" pass, while "4.2" and "3.9" take the
+            // older-firmware branch. A non-digit at either index throws NumberFormatException.
+            if (Integer.parseInt(String.valueOf(firmware.charAt(0))) > 4
+                    || Integer.parseInt(String.valueOf(firmware.charAt(0))) == 4
                     && Integer.parseInt(String.valueOf(firmware.charAt(2))) >= 3) {
                 if(settings.isDemo()){
                     dialog(getString(R.string.this_is_demo_text));

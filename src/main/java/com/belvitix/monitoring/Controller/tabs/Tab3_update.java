@@ -22,7 +22,6 @@ import com.belvitix.monitoring.Api.ApiRequests;
 import com.belvitix.monitoring.Api.CallBacks.UpdateControllerCallback;
 import com.belvitix.monitoring.Controller.Adapters.UpdateFirmwareAdapter;
 import com.belvitix.monitoring.Controller.ReleaseNotes;
-import com.belvitix.monitoring.Controller.instruction.ControllerTools;
 import com.belvitix.monitoring.Models.UserModel.CurrentUser;
 import com.belvitix.monitoring.R;
 import com.belvitix.monitoring.UniqueSettings;
@@ -70,13 +69,13 @@ public class Tab3_update extends Fragment implements UpdateFirmwareAdapter.Singl
         // Any exception in this block leaves the remaining fields at their defaults: check_hours
         // 0, battery 0 and null strings. available_firmwares keeps the empty list created above.
         try {
-            new_firmware = ControllerTools.INSTANCE.getControllerSettings().getNewFirmware();
+            new_firmware = requireActivity().getIntent().getStringExtra("new_firmware");
             new_firmware_temp = new_firmware;
             serialNumber = requireActivity().getIntent().getStringExtra("sn");
             name = requireActivity().getIntent().getStringExtra("name");
             firmware = requireActivity().getIntent().getStringExtra("firmware");
             hardware = requireActivity().getIntent().getStringExtra("hardware");
-            available_firmwares = (ArrayList<String>) ControllerTools.INSTANCE.getControllerSettings().getAvailableFirmwares();
+            available_firmwares = requireActivity().getIntent().getStringArrayListExtra("available_firmwares");
             check_hours =  requireActivity().getIntent().getIntExtra("check_hours", 0);
             last_connections =  requireActivity().getIntent().getStringExtra("last_connections");
             battery = requireActivity().getIntent().getFloatExtra("bat", 0f);
@@ -84,8 +83,8 @@ public class Tab3_update extends Fragment implements UpdateFirmwareAdapter.Singl
             e.printStackTrace();
         }
 
-        // getAvailableFirmwares() may return null, so it is replaced with an empty list; later
-        // code calls size() without checking.
+        // The extra may be missing, so null is replaced with an empty list; later code calls
+        // size() without checking.
         if (available_firmwares == null)
             available_firmwares = new ArrayList<>();
 

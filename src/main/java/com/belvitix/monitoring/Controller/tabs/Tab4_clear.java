@@ -33,6 +33,7 @@ public class Tab4_clear extends Fragment implements ClearControllerCallback, Ren
         View view = inflater.inflate(R.layout.tab4_clear, container, false);
         apiRequests = new ApiRequests();
         apiRequests.registerClearControllerCallback(this);
+        apiRequests.registerRenewSidCallback(this);
 
         sn = getActivity().getIntent().getStringExtra("sn");
 

@@ -90,13 +90,13 @@ public class Tab5_move extends Fragment implements ObjectsTabAdapter.ObjectClick
     }
 
     /**
-     * Offline, nothing is sent. The alert shown here is the one whose OK finishes the activity.
+     * Offline, nothing is sent and the alert leaves the screen open.
      */
     private void postMove() {
         if (Settings.isOnline(requireActivity())) {
             apiRequests.postMoveController(CurrentUser.getSid(), fromId, toId, sn);
         } else {
-            textAlert(getString(R.string.no_internet_connection));
+            errorAlert(getString(R.string.no_internet_connection));
         }
     }
 

@@ -103,6 +103,7 @@ public class Tab6_battery extends Fragment implements View.OnClickListener, Batt
 
         apiRequests = new ApiRequests();
         apiRequests.registerBatteryCallback(this);
+        apiRequests.registerRenewSidCallback(this);
 
         endDate = nowDate;
         startDate = Settings.setStartDayYearAgo();

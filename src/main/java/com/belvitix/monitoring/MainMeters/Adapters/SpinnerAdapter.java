@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.belvitix.monitoring.Models.SpinnerModel.SpinnerModel;
@@ -60,18 +61,19 @@ public class SpinnerAdapter extends ArrayAdapter<SpinnerModel> {
         }
         labelObjects.setText(name);
 
-        // These writes run every time any row is drawn, including dropdown rows, so CurrentUser
-        // holds the fields of the row drawn last.
-        CurrentUser.setBalanceLK(sp.getBalance());
-        CurrentUser.setPersonal_account(sp.getPersonalAccount());
-        CurrentUser.setObject_id(sp.getId());
-        CurrentUser.setAdress(name);
-        CurrentUser.setCompany_name(sp.getCompany_name());
-        CurrentUser.setCompany_inn(sp.getInn_company());
-        CurrentUser.setCompany_account(sp.getObject_company_account());
-        CurrentUser.setCompany_url(sp.getCompany_url());
-        CurrentUser.setObjectAccessLevel(sp.getAccess_level());
-        CurrentUser.setObjectItem(sp.getObjectItem());
+        // Only the spinner's selected row is written, so CurrentUser holds the chosen object.
+        if (parent instanceof Spinner && ((Spinner) parent).getSelectedItemPosition() == position) {
+            CurrentUser.setBalanceLK(sp.getBalance());
+            CurrentUser.setPersonal_account(sp.getPersonalAccount());
+            CurrentUser.setObject_id(sp.getId());
+            CurrentUser.setAdress(name);
+            CurrentUser.setCompany_name(sp.getCompany_name());
+            CurrentUser.setCompany_inn(sp.getInn_company());
+            CurrentUser.setCompany_account(sp.getObject_company_account());
+            CurrentUser.setCompany_url(sp.getCompany_url());
+            CurrentUser.setObjectAccessLevel(sp.getAccess_level());
+            CurrentUser.setObjectItem(sp.getObjectItem());
+        }
 
         return convertView;
     }

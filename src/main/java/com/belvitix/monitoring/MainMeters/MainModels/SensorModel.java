@@ -170,7 +170,10 @@ public class SensorModel implements RowType, RenewSidCallback, ControlCallback, 
     private void deleteAlert() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(R.string.attention).setMessage(context.getString(R.string.really_delete) + setNameToDelete() + context.getString(R.string.and_send_data))
-                .setCancelable(false).setNegativeButton(R.string.acces_text_yes, (dialog, which) -> apiRequests.getDeleteMeter(CurrentUser.getSid(), meterId)).setPositiveButton(R.string.text_no, (dialog, id) -> dialog.cancel());
+                .setCancelable(false).setNegativeButton(R.string.acces_text_yes, (dialog, which) -> {
+                    command = 2;
+                    apiRequests.getDeleteMeter(CurrentUser.getSid(), meterId);
+                }).setPositiveButton(R.string.text_no, (dialog, id) -> dialog.cancel());
         AlertDialog alert11 = builder.create();
         alert11.show();
     }
@@ -334,12 +337,11 @@ public class SensorModel implements RowType, RenewSidCallback, ControlCallback, 
             }
             deleteMeter.setOnClickListener(v1 -> {
                 SharedPreferences preferences = context.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE);
-                // Demo users cannot delete; for others, command 2 is set first so a session
+                // Demo users cannot delete; for others, confirming sets command 2 so a session
                 // renewal retries the delete.
                 if (preferences.getString(Constants.USER_EMAIL, "").equals("demo@vendor.example")) {
                     alert();
                 } else {
-                    command = 2;
                     deleteAlert();
                     dialog.dismiss();
                 }
@@ -430,12 +432,13 @@ public class SensorModel implements RowType, RenewSidCallback, ControlCallback, 
                 dialog.dismiss();
             });
             copyDataToClipboard.setOnClickListener(view -> {
+                String copied = value;
                 if (meterType == 8 && vals != null)
-                    value += ("\n" + vals);
+                    copied += ("\n" + vals);
                 android.content.ClipboardManager clipboard =
                         (android.content.ClipboardManager)
                                 context.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("", value);
+                ClipData clip = ClipData.newPlainText("", copied);
                 clipboard.setPrimaryClip(clip);
                 Snackbar.make(sensorViewHolder.rootLl, R.string.data_copied, Snackbar.LENGTH_SHORT).show();
                 dialog.dismiss();

@@ -11,6 +11,9 @@ import java.util.List;
  */
 public class SchedulerPostData {
 
+    @SerializedName("id")
+    @Expose
+    private Integer id;
     @SerializedName("day")
     @Expose
     private List<String> day;
@@ -29,6 +32,10 @@ public class SchedulerPostData {
     @SerializedName("resource")
     @Expose
     private List<String> resource;
+
+    public Integer getId() {
+        return id;
+    }
 
     public List<String> getDay() {
         return day;

@@ -126,7 +126,7 @@ public class ObjectsAdapter extends RecyclerView.Adapter<ObjectsAdapter.ObjectsV
             String login = sPrefs.getString(Constants.USER_EMAIL, "");
 
             // The demo account is not allowed to delete objects
-            if (login.equals("demo@demo-account.example")) {
+            if (login.equals(context.getString(R.string.demo_email))) {
                 alert();
             } else {
                 // Saved before the dialog so the later callbacks know the target object and row.

@@ -175,7 +175,7 @@ public class EmailAddNotices extends AppCompatActivity implements
         switch (v.getId()) {
             case R.id.saveBtn: {
                 // The demo login may not save; the dialog's OK re-enables the button.
-                if (new Settings(Objects.requireNonNull(this)).getLogin().equals("demo@demo-account.example")) {    //берем из настроек (sharedpref) логин
+                if (new Settings(Objects.requireNonNull(this)).getLogin().equals(getString(R.string.demo_email))) {    //берем из настроек (sharedpref) логин
                     thisIsDemo();
                 } else {
                     // An empty or non-email receiver only marks the field red. Nothing is sent and

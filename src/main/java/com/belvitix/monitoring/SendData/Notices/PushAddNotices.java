@@ -169,7 +169,7 @@ public class PushAddNotices extends AppCompatActivity implements CompoundButton.
         switch (v.getId()) {
             case R.id.saveBtn: {
                 // The demo login may not save; OK in that dialog re-enables the button.
-                if (new Settings(Objects.requireNonNull(this)).getLogin().equals("demo@demo-account.example")) {    //берем из настроек (sharedpref) логин
+                if (new Settings(Objects.requireNonNull(this)).getLogin().equals(getString(R.string.demo_email))) {    //берем из настроек (sharedpref) логин
                     thisIsDemo();
                 } else {
                     // The receiver must match the email pattern here as well. A failed check only

@@ -342,7 +342,7 @@ public class EircAdd extends AppCompatActivity implements SchedulersPostCallback
         if (v.getId() == R.id.saveBtn) {
             Settings settings = new Settings(Objects.requireNonNull(EircAdd.this));
             // The demo login is refused with a dialog, and no request is sent.
-            if (settings.getLogin().equals("demo@service.example")) {
+            if (settings.getLogin().equals(getString(R.string.demo_email))) {
                 thisIsDemo();
             } else if (etPersonalAccount.getText().toString().isEmpty() || etPersonalAccount.getText().toString().length() != 8) {
                 if (etPersonalAccount.getText().toString().length() != 8) {
@@ -379,11 +379,6 @@ public class EircAdd extends AppCompatActivity implements SchedulersPostCallback
                 } else {
                     postEditSchedule();
                 }
-
-                // These values are stored as soon as the request is sent, not when the server
-                // answers. For a new schedule the stored id is 0.
-                CurrentUser.setScheduleId(scheduleId);
-                CurrentUser.setMosRuOrEircSchedulerExit(true);
             }
 
         }
@@ -466,6 +461,8 @@ public class EircAdd extends AppCompatActivity implements SchedulersPostCallback
             // Only the first resource message is shown.
             alertDialog(getString(R.string.attention), schedulerPostData.getResource().get(0));
         } else {
+            CurrentUser.setScheduleId(schedulerPostData.getId());
+            CurrentUser.setMosRuOrEircSchedulerExit(true);
             finish();
         }
     }

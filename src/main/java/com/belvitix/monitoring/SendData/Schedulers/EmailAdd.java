@@ -408,7 +408,7 @@ public class EmailAdd extends AppCompatActivity implements SchedulersPostCallbac
             case R.id.saveBtn:
                 // For the demo login, saving is blocked and only the notice is shown. No request
                 // is sent.
-                if (new Settings(Objects.requireNonNull(this)).getLogin().equals("demo@meters.example")) {
+                if (new Settings(Objects.requireNonNull(this)).getLogin().equals(getString(R.string.demo_email))) {
                     thisIsDemo();
                     break;
                 } else {

@@ -201,7 +201,7 @@ public class MosruAdd extends AppCompatActivity implements SchedulersPostCallbac
             chkWater.setChecked(false);
             blnWater = false;
         }
-        if (scheduleTypes.contains(2)) {
+        if (scheduleTypes.contains(1) || scheduleTypes.contains(2)) {
             chkWater.setChecked(true);
             blnWater = true;
         } else {
@@ -319,10 +319,6 @@ public class MosruAdd extends AppCompatActivity implements SchedulersPostCallbac
                 } else {
                     postEditSchedule();
                 }
-                // Both values are set as soon as the request is dispatched, before any response,
-                // so they hold even if the save later fails.
-                CurrentUser.setScheduleId(scheduleId);
-                CurrentUser.setMosRuOrEircSchedulerExit(true);
                 break;
         }
     }
@@ -412,6 +408,8 @@ public class MosruAdd extends AppCompatActivity implements SchedulersPostCallbac
             // Shows the first resource message the server returned.
             alertDialog(getString(R.string.attention), data.getResource().get(0));
         } else {
+            CurrentUser.setScheduleId(data.getId());
+            CurrentUser.setMosRuOrEircSchedulerExit(true);
             finish();
         }
     }

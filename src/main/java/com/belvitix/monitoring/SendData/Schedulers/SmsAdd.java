@@ -432,7 +432,7 @@ public class SmsAdd  extends AppCompatActivity implements SchedulersPostCallback
             case R.id.saveBtn:
                 Settings settings = new Settings(Objects.requireNonNull(this));
                 // The demo account can never save. It only gets an explanatory dialog.
-                if (settings.getLogin().equals("demo@meters-vendor.example")){
+                if (settings.getLogin().equals(getString(R.string.demo_email))){
                     thisIsDemo();
                 } else if (tvUserSchedule.getText().toString().isEmpty() ||
                         !Patterns.PHONE.matcher(tvUserSchedule.getText().toString()).matches()) {

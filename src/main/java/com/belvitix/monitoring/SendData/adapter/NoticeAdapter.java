@@ -71,7 +71,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
 
         // For the demo login the demo notice is shown instead, and no delete confirmation opens.
         holder.btnDelete.setOnClickListener(view -> {
-            if(new Settings(Objects.requireNonNull(context)).getLogin().equals("demo@demo.example")){
+            if(new Settings(Objects.requireNonNull(context)).getLogin().equals(context.getString(R.string.demo_email))){
                 new Settings(context).thisIsDemo(context);
             } else {
                 dialogDelete(arrayList.get(position).getId(), context.getString(R.string.delete_notification), 1 );
@@ -80,7 +80,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
 
         // The demo login is blocked the same way as for delete.
         holder.btnManualSend.setOnClickListener(view -> {
-            if(new Settings(Objects.requireNonNull(context)).getLogin().equals("demo@demo.example")){
+            if(new Settings(Objects.requireNonNull(context)).getLogin().equals(context.getString(R.string.demo_email))){
                 new Settings(context).thisIsDemo(context);
             } else {
                 dialogDelete(arrayList.get(position).getId(), context.getString(R.string.manual_send_text), 2);

@@ -96,7 +96,7 @@ public class SchedulersAdapter extends RecyclerView.Adapter<SchedulersAdapter.Sc
         holder.btnDelete.setOnClickListener(view -> {
             // The demo login gets the demo notice and no dialog. The same check guards manual send
             // and delete-last.
-            if(new Settings(Objects.requireNonNull(context)).getLogin().equals("demo@demo.example")){
+            if(new Settings(Objects.requireNonNull(context)).getLogin().equals(context.getString(R.string.demo_email))){
                 new Settings(context).thisIsDemo(context);
             } else {
                 dialogDelete(schedulerDataArrayList.get(position).getId(), context.getString(R.string.delete_schedule), 1 );
@@ -104,7 +104,7 @@ public class SchedulersAdapter extends RecyclerView.Adapter<SchedulersAdapter.Sc
         });
 
         holder.btnManualSend.setOnClickListener(view -> {
-            if(new Settings(Objects.requireNonNull(context)).getLogin().equals("demo@demo.example")){
+            if(new Settings(Objects.requireNonNull(context)).getLogin().equals(context.getString(R.string.demo_email))){
                 new Settings(context).thisIsDemo(context);
             } else {
                 dialogDelete(schedulerDataArrayList.get(position).getId(), context.getString(R.string.manual_send), 2);
@@ -112,7 +112,7 @@ public class SchedulersAdapter extends RecyclerView.Adapter<SchedulersAdapter.Sc
         });
 
         holder.btnDeleteLast.setOnClickListener(view -> {
-            if(new Settings(Objects.requireNonNull(context)).getLogin().equals("demo@demo.example")){
+            if(new Settings(Objects.requireNonNull(context)).getLogin().equals(context.getString(R.string.demo_email))){
                 new Settings(context).thisIsDemo(context);
             } else {
                 dialogDelete(schedulerDataArrayList.get(position).getId(), context.getString(R.string.delete_last_send), 3);

@@ -95,6 +95,7 @@ public class Tab3Services extends Fragment implements ServicesAdapter.OnServiceP
 
     @Override
     public void onSuccessPlug() {
+        setData();
     }
 
     @Override

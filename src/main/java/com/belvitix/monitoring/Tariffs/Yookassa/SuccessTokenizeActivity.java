@@ -21,7 +21,6 @@ import com.belvitix.monitoring.Models.UserModel.CurrentUser;
 import com.belvitix.monitoring.Models.UserModel.UserRootModel;
 import com.belvitix.monitoring.R;
 
-import java.text.DecimalFormat;
 import java.util.concurrent.CompletableFuture;
 
 import retrofit2.Call;
@@ -118,9 +117,8 @@ public class SuccessTokenizeActivity extends AppCompatActivity {
     }
 
     private void postTokenToCloud() {
-        // "#0" gives a whole number with no grouping, rounded half-even, so 99.99 becomes "100"
-        // and 150.5 becomes "150".
-        getPaymentCreate(token, new DecimalFormat("#0").format(value),
+        // The amount goes as tokenized, kopecks included: 150.5 is sent as "150.5".
+        getPaymentCreate(token, String.valueOf(value),
                 CurrentUser.getSid(), CurrentUser.getObject_id(), tariffId);
     }
 
@@ -161,6 +159,8 @@ public class SuccessTokenizeActivity extends AppCompatActivity {
         progress_horizontal.setVisibility(View.GONE);
 
         //notify about balance changes
+        if (CurrentUser.getBalanceLK() != null) currentBalance = Float.parseFloat(CurrentUser.getBalanceLK());
+        newBalance = value;
         CurrentUser.setBalanceLK(String.valueOf(newBalance+currentBalance));
         // Lets other screens know the stored balance changed and should be reloaded.
         CurrentUser.setNeedUpdateBalance(true);
