@@ -1,10 +1,12 @@
 package com.belvitix.monitoring;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 /**
  * Starts the app from MainActivity against the stand-in server and saves a picture of each screen
@@ -48,7 +51,8 @@ public class ScreenshotsRun extends AppTest {
     }
 
     private static void save(Activity activity, String name) throws IOException {
-        await(() -> true);
+        // Lets the screen's fade-in animations end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
