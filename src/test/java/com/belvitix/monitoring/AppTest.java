@@ -12,10 +12,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belvitix.monitoring.Activities.SplashScreen;
+import com.belvitix.monitoring.Api.RetroClient;
 import com.belvitix.monitoring.MainMeters.MainMeterActivity;
 import com.belvitix.monitoring.Models.UserModel.CurrentUser;
 import com.belvitix.monitoring.Utils.Constants;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,9 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import stubserver.StubServer;
 
 /**
@@ -52,6 +57,20 @@ public abstract class AppTest {
             }
         }
         CurrentUser.setWidgetData(new ArrayList<>());
+    }
+
+    /** Lets the replies to this test's requests arrive within it, not in the next test. */
+    @After
+    public void settle() throws Exception {
+        Field field = RetroClient.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        long end = System.currentTimeMillis() + 5000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Retrofit retrofit = (Retrofit) field.get(null);
+            Dispatcher calls = retrofit == null ? null : ((OkHttpClient) retrofit.callFactory()).dispatcher();
+            quiet = calls != null && calls.runningCallsCount() + calls.queuedCallsCount() > 0 ? 0 : quiet + 1;
+        }
     }
 
     protected static Context context() {

@@ -941,9 +941,10 @@ public class MainMeterActivity extends AppCompatActivity implements AuthorizerTe
 
             if (mainAdapterBanners.size() == 0)
                 return;
-            // The banner row goes in at index 0, above every other row. No adapter notification is
-            // sent here, so the row appears when setMainAdapter next runs with this list.
+            // The banner row goes in at index 0, above every other row, also when the meters came
+            // first: the adapter shows this same list.
             items.add(0, new BannerModel(this, mainAdapterBanners));
+            if (multipleAdapter != null) multipleAdapter.notifyItemInserted(0);
         } catch (Exception e) {
             e.printStackTrace();
         }

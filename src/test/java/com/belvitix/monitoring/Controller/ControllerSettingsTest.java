@@ -95,7 +95,8 @@ public class ControllerSettingsTest extends AppTest {
     }
 
     static String latestMessage() {
-        return message(ShadowAlertDialog.getLatestAlertDialog());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? "" : message(dialog);
     }
 
     private static void online(boolean online) {

@@ -49,7 +49,7 @@ public class GraphicsTest extends AppTest {
     private static <T extends Activity> T chart(MainMeterActivity main, String meter, int button, Class<T> screen) {
         RecyclerView list = main.findViewById(R.id.meterRecycler);
         View[] row = new View[1];
-        await(() -> list.getChildCount() > 3);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
         list.scrollToPosition(0);
         await(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {

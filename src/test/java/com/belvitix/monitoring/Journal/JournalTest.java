@@ -85,6 +85,7 @@ public class JournalTest extends AppTest {
 
         next.performClick();
         assertEquals("Вы в конце журнала", snackbar(journal));
+        await(next::isEnabled);
         prev.performClick();
         await(() -> page(journal).equals("1 из 2") && rows(journal).getAdapter().getItemCount() == 50);
         assertEquals("Команда\nЗакрыть: «Кран на вводе»", firstType(journal));
