@@ -61,6 +61,10 @@ final class Store {
         return Math.round(v * k) / k;
     }
 
+    static String nullIfEmpty(String s) {
+        return s == null || s.isEmpty() ? null : s;
+    }
+
     static String money(double v) {
         return String.format(java.util.Locale.US, "%.2f", v);
     }
@@ -572,10 +576,11 @@ final class Store {
         m.put("enable", o.enabled());
         m.put("personal_account", o.personalAccount == null ? "" : o.personalAccount);
         m.put("connect_dt", iso(o.connectDt));
-        m.put("object_company_name", o.companyName == null ? "" : o.companyName);
-        m.put("object_company_inn", o.companyInn == null ? "" : o.companyInn);
-        m.put("object_company_account", o.companyAccount == null ? "" : o.companyAccount);
-        m.put("object_company_url", o.companyUrl == null ? "" : o.companyUrl);
+        // An empty company field is sent as no value, which is what the support screens test for
+        m.put("object_company_name", nullIfEmpty(o.companyName));
+        m.put("object_company_inn", nullIfEmpty(o.companyInn));
+        m.put("object_company_account", nullIfEmpty(o.companyAccount));
+        m.put("object_company_url", nullIfEmpty(o.companyUrl));
         List<Object> ts = new ArrayList<>();
         for (Tariff t : o.tariffs) {
             if (!t.active) continue;

@@ -1281,7 +1281,8 @@ public final class StubServer {
         User u = auth(r);
         Ctrl c = ctrlFor(u, r.get("sn"));
         Obj o = store.object(c.objectId);
-        requireLevel(u, o, 99);
+        // This call refuses a non-owner as AbstractException, which is what the app reads here
+        if (store.level(u, o) < 99) throw abstractError("Это может только владелец объекта");
         for (Meter m : store.metersOf(c)) m.series.clear(Store.now());
         c.historyFrom = LocalDate.now();
         store.event(o, "Очистка контроллера", 8, "Данные контроллера " + c.sn + " очищены", null, Store.SOURCE_USER);
@@ -1292,7 +1293,8 @@ public final class StubServer {
         User u = auth(r);
         Ctrl c = ctrlFor(u, r.get("sn"));
         Obj o = store.object(c.objectId);
-        requireLevel(u, o, 99);
+        // This call refuses a non-owner as AbstractException, which is what the app reads here
+        if (store.level(u, o) < 99) throw abstractError("Это может только владелец объекта");
         detach(c);
         store.event(o, "Удаление контроллера", 8, "Контроллер " + c.sn + " удалён с объекта", null, Store.SOURCE_USER);
         return map();

@@ -2436,6 +2436,8 @@ public class ApiRequests {
                                         if (renews<=3){
                                             renewSid(CurrentUser.getEmail(), CurrentUser.getPassword());
                                         }
+                                    }else if (response.body().getErrors().get(0).getEmail()==null){
+                                        updateUserInfoCallback.errorUpdateUserInfo(response.body().getErrors().get(0).getMsg());
                                     }
                                 }
                             }else {
@@ -2464,10 +2466,15 @@ public class ApiRequests {
                                 if (response.body().getStatus().equals("ok")){
                                     changePasswordCallback.successfullyUpdatePassvord();
                                 }else if (response.body().getStatus().equals("bad")){
-                                    // Any "bad" reply triggers renewal outside the renews count,
-                                    // and no error reaches changePasswordCallback. Transport
-                                    // failures are ignored.
-                                    renewSid(CurrentUser.getEmail(), CurrentUser.getPassword());
+                                    // Transport failures are ignored.
+                                    if (errorsArray.get(0).getName().equals("WrongSIDException")){
+                                        renews++;
+                                        if (renews<=3){
+                                            renewSid(CurrentUser.getEmail(), CurrentUser.getPassword());
+                                        }
+                                    }else {
+                                        changePasswordCallback.errorUpdatePassword(errorsArray.get(0).getMsg());
+                                    }
                                 }
                             }else {
                                 changePasswordCallback.errorUpdatePassword(MainActivity.getContext().getString(R.string.problem_with_internet_connection));

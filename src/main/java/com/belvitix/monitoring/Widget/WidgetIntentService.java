@@ -55,7 +55,7 @@ public class WidgetIntentService extends JobIntentService {
      * This is static, so the count of "bad" statuses is shared by every instance of this service.
      */
     public static int renews = 0;
-    int period;
+    long period;
     float value = 0;
 
 
@@ -80,10 +80,8 @@ public class WidgetIntentService extends JobIntentService {
             sPrefs = getApplicationContext().getSharedPreferences("AppPrefs", Context.MODE_PRIVATE);
             CurrentUser.setRoot_api(sPrefs.getString(Constants.ROOT_API, Constants.REAL_API_URL));
             // The preference holds hours as a string, and the default "24" gives 86,400,000 ms.
-            // The product is an int, so only 1 to 596 hours yield the positive period
-            // Timer.schedule requires. A non-numeric value throws here, and then no timer is
-            // started.
-            period = 3600000 * (Integer.parseInt(Objects.requireNonNull(sPrefs
+            // A non-numeric value throws here, and then no timer is started.
+            period = 3600000L * (Integer.parseInt(Objects.requireNonNull(sPrefs
                     .getString(Constants.WIDGET_UPDATE, "24"))));
             remoteViews = new RemoteViews(this.getApplicationContext().getPackageName(),
                     R.layout.belvitix_widget);

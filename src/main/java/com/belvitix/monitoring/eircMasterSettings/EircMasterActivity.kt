@@ -128,7 +128,7 @@ class EircMasterActivity : AppCompatActivity(),
                     "name" to allMetersArray[index].meterName,
                     "sn" to allMetersArray[index].sn,
                     "eirc_num" to allMetersArray[index].eircNum,
-                    "approve_dt" to "")
+                    "approve_dt" to (allMetersArray[index].approveDt ?: ""))
                 fieldsToUpdate.add(map)
             }
             eircRequests.editInputs(fieldsToUpdate)

@@ -40,10 +40,13 @@ public class AccountSettingsTest extends AppTest {
         return context().getSharedPreferences("AppPrefs", Context.MODE_PRIVATE);
     }
 
-    /** The app's start with a stored login, up to the main screen with its objects loaded. */
+    /**
+     * The app's start with a stored login, up to the main screen with its objects loaded and the
+     * greeting's profile stored.
+     */
     private static MainMeterActivity signedIn(String email, String password) {
         MainMeterActivity main = mainScreen(email, password);
-        await(() -> CurrentUser.getObject_id() != 0);
+        await(() -> CurrentUser.getObject_id() != 0 && !prefs().getString(Constants.USER_FIRSTNAME, "").isEmpty());
         shadowOf(main).clearNextStartedActivities();
         return main;
     }
@@ -86,6 +89,10 @@ public class AccountSettingsTest extends AppTest {
         assertEquals("Марина", prefs().getString(Constants.USER_FIRSTNAME, ""));
         Data profile = RetroClient.getApiService().getUserInfo(CurrentUser.getSid()).execute().body().getData();
         assertEquals("Марина +79005550000", profile.getFirstname() + " " + profile.getPhone());
+
+        type(settings, R.id.etPhone, "12ab");
+        settings.findViewById(R.id.saveAccountSettings).performClick();
+        assertEquals("Неверный номер телефона", shadowOf(awaitDialog()).getMessage());
     }
 
     @Test
@@ -106,6 +113,12 @@ public class AccountSettingsTest extends AppTest {
         main.onRefresh();
         await(() -> !"expired".equals(CurrentUser.getSid()) && CurrentUser.getSid() != null);
         assertEquals(NEIGHBOR, prefs().getString(Constants.USER_EMAIL, ""));
+
+        type(settings, R.id.etOldPassword, "novyi5678");
+        type(settings, R.id.etNewPassword, "ab");
+        type(settings, R.id.etNewPasswordConfirm, "ab");
+        settings.findViewById(R.id.btChangePassword).performClick();
+        assertEquals("Пароль должен быть не короче 4 символов", shadowOf(awaitDialog()).getMessage());
     }
 
     @Test

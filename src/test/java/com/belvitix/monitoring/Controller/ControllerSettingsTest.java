@@ -242,6 +242,17 @@ public class ControllerSettingsTest extends AppTest {
     }
 
     @Test
+    public void clearAndDeleteAreLeftToTheOwner() {
+        ControllerSettings screen = tap(controllers(NEIGHBOR_EMAIL, NEIGHBOR_PASSWORD, 101), "11223344");
+        for (int button : new int[]{R.id.clearBtn, R.id.deleteBtn}) {
+            ShadowAlertDialog.reset();
+            tab(screen, 3).findViewById(button).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            await(() -> latestMessage().equals("Это может только владелец объекта"));
+        }
+    }
+
+    @Test
     public void moveGoesToThePickedObjectAndAnOfflineTryKeepsTheScreen() {
         ControllerSettings screen = tap(controllers(DEMO_EMAIL, DEMO_PASSWORD, 101), "11223344");
         View page = tab(screen, 4);

@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.belvitix.monitoring.AppTest;
 import com.belvitix.monitoring.MainMeters.MainMeterActivity;
 import com.belvitix.monitoring.Models.UserModel.CurrentUser;
 import com.belvitix.monitoring.R;
+import com.belvitix.monitoring.Utils.Constants;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -43,6 +46,7 @@ public class SupportTest extends AppTest {
         assertEquals("Сайт компании: ООО «УК Тверская»", text(support.findViewById(R.id.linkToCompanyUrl)));
         support.findViewById(R.id.supportBtn).performClick();
         SendMailToSupport form = open(support, SendMailToSupport.class);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.manageBlock).getVisibility());
 
         form.findViewById(R.id.sendBtn).performClick();
         assertEquals(EMPTY, hint(form, R.id.subjectEt));
@@ -57,6 +61,19 @@ public class SupportTest extends AppTest {
         assertTrue(server.lastSupport().startsWith("Не приходят показания\nСчётчик 1001 молчит\n\n"));
         sent.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         await(form::isFinishing);
+    }
+
+    @Test
+    public void anObjectWithoutACompanyHidesTheCompanyOnBothScreens() {
+        context().getSharedPreferences("AppPrefs", Context.MODE_PRIVATE).edit().putInt(Constants.USER_OBJECT_ID, 103).apply();
+        MainMeterActivity main = mainScreen(NEIGHBOR, "sosed1234");
+        await(() -> CurrentUser.getObject_id() == 103);
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_support, 0);
+        StartSupport support = open(main, StartSupport.class);
+        assertEquals(View.GONE, support.findViewById(R.id.linkToCompanyUrlLl).getVisibility());
+        support.findViewById(R.id.supportBtn).performClick();
+        SendMailToSupport form = open(support, SendMailToSupport.class);
+        assertEquals(View.GONE, form.findViewById(R.id.manageBlock).getVisibility());
     }
 
     @Test

@@ -60,6 +60,7 @@ public class WidgetTest extends AppTest {
         context().getSystemService(JobScheduler.class).cancelAll();
         mainScreen(DEMO_EMAIL, DEMO_PASSWORD);
         await(WidgetTest::widgetJobPending);
+        context().getSharedPreferences("AppPrefs", Context.MODE_PRIVATE).edit().putString(Constants.WIDGET_UPDATE, "720").apply();
         Robolectric.buildService(WidgetIntentService.class).create().get().onHandleWork(new Intent());
         await(() -> !CurrentUser.getWidgetData().isEmpty());
 

@@ -68,7 +68,7 @@ public class EircMasterTest extends SendDataTestBase {
 
         master.findViewById(R.id.saveBtn).performClick();
         await(master::isFinishing);
-        assertEquals(Map.of(1001, "3301001", 1002, "3301002"), eircNumbers());
+        assertEquals(Map.of(1001, "3301001 2029-05-01", 1002, "3301002 2029-05-01"), eircNumbers());
     }
 
     @Test
@@ -90,7 +90,7 @@ public class EircMasterTest extends SendDataTestBase {
 
         master.findViewById(R.id.saveBtn).performClick();
         await(master::isFinishing);
-        assertEquals(Map.of(1001, "555", 1002, "666"), eircNumbers());
+        assertEquals(Map.of(1001, "555 2029-05-01", 1002, "666 2029-05-01"), eircNumbers());
     }
 
     /** The EIRC ids the master lists, one per water meter, hot before cold (by reading). */
@@ -100,12 +100,13 @@ public class EircMasterTest extends SendDataTestBase {
         return List.of(text(list.getChildAt(0).findViewById(R.id.eirc_id_tv)), text(list.getChildAt(1).findViewById(R.id.eirc_id_tv)));
     }
 
-    /** The EIRC numbers the server now holds for object 101's meters, by meter id. */
+    /** The EIRC numbers and approval dates the server now holds for object 101's meters, by meter id. */
     private static Map<Integer, String> eircNumbers() throws IOException {
         Map<Integer, String> numbers = new TreeMap<>();
         for (Sensor sensor : RetroClient.getApiService().getMeters(CurrentUser.getSid(), 101, null).execute().body().getData().getSensors()) {
             for (Object meter : sensor.getMeters()) {
-                if (!((Meter) meter).getEircNum().isEmpty()) numbers.put(((Meter) meter).getMeterId(), ((Meter) meter).getEircNum());
+                Meter m = (Meter) meter;
+                if (!m.getEircNum().isEmpty()) numbers.put(m.getMeterId(), m.getEircNum() + " " + m.getApproveDt());
             }
         }
         return numbers;
