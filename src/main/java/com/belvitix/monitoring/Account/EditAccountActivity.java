@@ -211,10 +211,6 @@ public class EditAccountActivity extends AppCompatActivity implements View.OnCli
             llINN.setOnClickListener(this);
         }
 
-        if (fpSwitch != null) {
-            fpSwitch.setOnCheckedChangeListener(this);
-        }
-
         //проверяем все изменения включения/отключения в приложении доступа с помощью отпечатка
         if (settings.isFPDetected()) {
             if (sPrefs.getBoolean(Constants.FINGER_PRINT_ENABLED, false)) {
@@ -224,6 +220,10 @@ public class EditAccountActivity extends AppCompatActivity implements View.OnCli
             }
         } else {
             fpSwitch.setEnabled(false);
+        }
+
+        if (fpSwitch != null) {
+            fpSwitch.setOnCheckedChangeListener(this);
         }
     }
 
@@ -265,10 +265,16 @@ public class EditAccountActivity extends AppCompatActivity implements View.OnCli
                         tempChoiseUri = Uri[which];
                         soundName = Items[which];
                         MediaPlayer mp = MediaPlayer.create(this, android.net.Uri.parse(tempChoiseUri));
-                        mp.start();
+                        if (mp != null) {
+                            mp.setOnCompletionListener(MediaPlayer::release);
+                            mp.start();
+                        }
                     }
                 })
                 .setPositiveButton("OK", (dialog, id) -> {
+                    if (soundName == null) {
+                        return;
+                    }
                     ed.putString("SOUND_NAME", soundName);
                     ed.putString("SOUND_URL", tempChoiseUri);
                     ed.apply();
