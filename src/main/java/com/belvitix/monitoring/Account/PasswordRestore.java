@@ -87,8 +87,10 @@ public class PasswordRestore extends AppCompatActivity implements View.OnClickLi
       if (email.contains("$")) {
         rootApi = "https://testapi.meters.example";
         email = email.replace("$", "@");
+        isTest = true;
       } else {
         rootApi = "https://api.meters.example";
+        isTest = false;
       }
 
       imm.hideSoftInputFromWindow(restoreBtn.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

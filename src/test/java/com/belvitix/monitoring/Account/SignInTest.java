@@ -166,7 +166,7 @@ public class SignInTest extends AppTest {
         type(restore, R.id.restoreEmailEt, "ivan$mail.ru");
         restore.findViewById(R.id.restoreBtn).performClick();
         AlertDialog done = awaitDialog();
-        assertEquals(context().getString(R.string.succes_restore), shadowOf(done).getMessage().toString());
+        assertEquals(context().getString(R.string.succes_restore) + " (testapi)", shadowOf(done).getMessage().toString());
         assertEquals(Constants.TEST_API_URL, prefs().getString(Constants.ROOT_API, ""));
         done.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         await(restore::isFinishing);
