@@ -68,6 +68,14 @@ public class SplashScreen extends AppCompatActivity implements UserInfoCallback,
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void changeStatusBarColor() {
         Window window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -105,8 +113,8 @@ public class SplashScreen extends AppCompatActivity implements UserInfoCallback,
             }
         };
         // finish() runs on the Timer's thread 3000 ms after the greeting appears, giving the fade
-        // animation 3 s to play.
-        timer.schedule(timerTask, 3000);
+        // animation 3 s to play. After onDestroy the timer is cancelled and nothing is scheduled.
+        if (!isDestroyed()) timer.schedule(timerTask, 3000);
     }
 
     @Override
