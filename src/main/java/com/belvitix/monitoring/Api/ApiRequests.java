@@ -417,7 +417,7 @@ public class ApiRequests {
                                         moveControllerCallback.errorMove(response.body().getErrors().get(0).getMsg());
                                     }
                                     if (response.body().getErrors().get(0).getSn()!=null){
-                                        moveControllerCallback.errorMove(response.body().getErrors().get(0).getMsg());
+                                        moveControllerCallback.errorMove(response.body().getErrors().get(0).getSn().get(0));
                                     }
                                 }
                             }
@@ -472,7 +472,7 @@ public class ApiRequests {
                     @Override
                     public void onFailure(Call<BateryModelRoot> call, Throwable t) {
                         Log.d("happy", "failure: "+t.getLocalizedMessage());
-                        deleteObjectCalback.failureDelete(MainActivity.getContext().getString(R.string.problem_with_internet_connection));
+                        batteryCallback.error(MainActivity.getContext().getString(R.string.problem_with_internet_connection));
                     }
                 });
     }
@@ -1236,7 +1236,7 @@ public class ApiRequests {
 
                     @Override
                     public void onFailure(Call<UserRootModel> call, Throwable t) {
-                        authorizerCallback.callingBackException(MainActivity.getContext().getString(R.string.technical_works_on_server));
+                        authorizerTelegramCallback.callingBackTelegramError(MainActivity.getContext().getString(R.string.technical_works_on_server));
                     }
                 });
     }
@@ -1558,8 +1558,7 @@ public class ApiRequests {
                                     if (renews<=3){
                                         renewSid(CurrentUser.getEmail(), CurrentUser.getPassword());
                                     }else {
-                                        jName = errorsArray.get(0).getName();
-                                        jMsg = errorsArray.get(0).getMsg();
+                                        jName = response.body().getErrors().get(0).getName();
                                         journalCallback.exceptionJournalReceive(MainActivity.getContext().getString(R.string.problem_with_internet_connection));
                                     }
                                 }
@@ -2092,7 +2091,6 @@ public class ApiRequests {
                                     if (response.body().getErrors().get(0).getName() != null){
                                         if (response.body().getErrors().get(0).getName().equals("WrongSIDException")){
                                             CurrentUser.setIsThisGet(false);
-                                            renews++;
                                             if (renews<=3){
                                                 renewSid(CurrentUser.getEmail(), CurrentUser.getPassword());
                                                 // Reset after an allowed renewal. Past the cap, the
@@ -2236,13 +2234,13 @@ public class ApiRequests {
                             if (response.isSuccessful()) {
                                 if (response.body() != null && response.body().getStatus().equals("ok") && response.body() != null) {
                                     releaseNotesCallback.successReleaseNotes(response.body().getData());
+                                } else if (Objects.requireNonNull(response.body()).getStatus().equals("bad")) {
+                                    renews++;
+                                    if (renews <= 2) {
+                                        renewSid(CurrentUser.getEmail(), CurrentUser.getPassword());
+                                    }
+                                    releaseNotesCallback.failureReleaseNotes();
                                 }
-                            } else if (Objects.requireNonNull(response.body()).getStatus().equals("bad")) {
-                                renews++;
-                                if (renews <= 2) {
-                                    renewSid(CurrentUser.getEmail(), CurrentUser.getPassword());
-                                }
-                                releaseNotesCallback.failureReleaseNotes();
                             }
                         }catch (Exception e){
                             e.printStackTrace();
