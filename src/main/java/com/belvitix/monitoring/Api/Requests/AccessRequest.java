@@ -92,7 +92,7 @@ public class AccessRequest {
                             Log.d(TAG, "Запрос на изменение доступа неудачный");
                             Log.d(TAG, "OkHttp: ");
                             // Expired session: obtain a new sid and repeat the request
-                            if (response.body().getErrors().get(0).getName().equals("WrongSIDException")){
+                            if ("WrongSIDException".equals(response.body().getErrors().get(0).getName())){
 
 
                                 // ReSid builds its call on the common pool, and the call is then
@@ -176,7 +176,7 @@ public class AccessRequest {
                             Log.d(TAG, "OkHttp: ");
 
                             // Expired session: obtain a new sid and repeat the request
-                            if (response.body().getErrors().get(0).getName().equals("WrongSIDException")){
+                            if ("WrongSIDException".equals(response.body().getErrors().get(0).getName())){
 
 
                                 CompletableFuture.supplyAsync(() -> (new ReSid()).getCallResid())
