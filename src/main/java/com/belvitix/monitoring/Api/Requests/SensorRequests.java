@@ -5,9 +5,11 @@ import com.belvitix.monitoring.Api.CallBacks.SensorSettingsCallback;
 import com.belvitix.monitoring.Api.ReSid;
 import com.belvitix.monitoring.Api.RetroClient;
 import com.belvitix.monitoring.Controller.instruction.ControllerTools;
+import com.belvitix.monitoring.MainActivity;
 import com.belvitix.monitoring.Models.SensorSettingsModel.SensorSettingsRoot;
 import com.belvitix.monitoring.Models.UserModel.CurrentUser;
 import com.belvitix.monitoring.Models.UserModel.UserRootModel;
+import com.belvitix.monitoring.R;
 
 import java.util.Map;
 import java.util.Objects;
@@ -173,7 +175,7 @@ public class SensorRequests {
 
             @Override
             public void onFailure(Call<SensorSettingsRoot> call, Throwable t) {
-
+                editControllerSettingsCallback.errorSaveSettings(MainActivity.getContext().getString(R.string.problem_with_internet_connection));
             }
         });
     }
