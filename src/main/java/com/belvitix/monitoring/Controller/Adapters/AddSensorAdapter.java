@@ -95,7 +95,8 @@ public class AddSensorAdapter extends RecyclerView.Adapter<AddSensorAdapter.AddS
 
         createObjectViewHolder.checkSensor.setOnCheckedChangeListener((buttonView, isChecked) -> arrayOfSensors.get(i).setChecked(isChecked));
 
-        createObjectViewHolder.nameOfSensor.addTextChangedListener(new TextWatcher() {
+        createObjectViewHolder.nameOfSensor.removeTextChangedListener(createObjectViewHolder.nameWatcher);
+        createObjectViewHolder.nameWatcher = new TextWatcher() {
 
             // Copies the whole field text on every change, so the entry always matches what is
             // visible, including an empty string after clearing.
@@ -110,9 +111,11 @@ public class AddSensorAdapter extends RecyclerView.Adapter<AddSensorAdapter.AddS
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
             }
-        });
+        };
+        createObjectViewHolder.nameOfSensor.addTextChangedListener(createObjectViewHolder.nameWatcher);
 
-        createObjectViewHolder.snSensor.addTextChangedListener(new TextWatcher() {
+        createObjectViewHolder.snSensor.removeTextChangedListener(createObjectViewHolder.snWatcher);
+        createObjectViewHolder.snWatcher = new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
                 arrayOfSensors.get(i).setSensorSerial(createObjectViewHolder.snSensor.getText().toString());
@@ -125,9 +128,11 @@ public class AddSensorAdapter extends RecyclerView.Adapter<AddSensorAdapter.AddS
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
             }
-        });
+        };
+        createObjectViewHolder.snSensor.addTextChangedListener(createObjectViewHolder.snWatcher);
 
-        createObjectViewHolder.eircSensor.addTextChangedListener(new TextWatcher() {
+        createObjectViewHolder.eircSensor.removeTextChangedListener(createObjectViewHolder.eircWatcher);
+        createObjectViewHolder.eircWatcher = new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
                 arrayOfSensors.get(i).setSensorEirc(createObjectViewHolder.eircSensor.getText().toString());
@@ -140,7 +145,8 @@ public class AddSensorAdapter extends RecyclerView.Adapter<AddSensorAdapter.AddS
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
             }
-        });
+        };
+        createObjectViewHolder.eircSensor.addTextChangedListener(createObjectViewHolder.eircWatcher);
 
     }
 
@@ -157,6 +163,9 @@ public class AddSensorAdapter extends RecyclerView.Adapter<AddSensorAdapter.AddS
         public EditText snSensor;
         public EditText eircSensor;
         public ImageButton eircBtn;
+        private TextWatcher nameWatcher;
+        private TextWatcher snWatcher;
+        private TextWatcher eircWatcher;
 
         public AddSensorViewHolder(@NonNull View itemView) {
             super(itemView);
