@@ -155,10 +155,14 @@ public class ControllersAdapter extends RecyclerView.Adapter<ControllersAdapter.
         // The error strip appears if any one of the three conditions holds.
         if (isLastConnectionWarning || capState || empty_inputs) {
             controllerViewHolder.llBottomError.setVisibility(View.VISIBLE);
+        } else {
+            controllerViewHolder.llBottomError.setVisibility(View.GONE);
         }
 
         if (!active){
             controllerViewHolder.tvControllerActive.setVisibility(View.VISIBLE);
+        } else {
+            controllerViewHolder.tvControllerActive.setVisibility(View.GONE);
         }
         // Both labels are hidden first, so a row with neither a warning nor an open cap ends up
         // with no state text.
@@ -198,6 +202,7 @@ public class ControllersAdapter extends RecyclerView.Adapter<ControllersAdapter.
                 nbIot_status = jsonObject.getString("status");
                 nbIot_dt = jsonObject.getString("dt");
             } catch (JSONException e) {
+                nbIot_status = jsonObject != null ? jsonObject.optString("status", "") : "";
                 e.printStackTrace();
             }
 
@@ -209,7 +214,7 @@ public class ControllersAdapter extends RecyclerView.Adapter<ControllersAdapter.
                 nbIot_tariff = String.valueOf(tariff.get(0));
                 nbIot_active = String.valueOf(tariff.get(1));
                 nbIot_balance = String.valueOf(tariff.get(2));
-            } catch (JSONException e) {
+            } catch (JSONException | NullPointerException e) {
                 e.printStackTrace();
             }
         }
@@ -224,6 +229,8 @@ public class ControllersAdapter extends RecyclerView.Adapter<ControllersAdapter.
                 controllerViewHolder.nbIotStatus.setVisibility(View.GONE);
             }
 
+        } else {
+            controllerViewHolder.nbIotStatus.setVisibility(View.GONE);
         }
     }
 
