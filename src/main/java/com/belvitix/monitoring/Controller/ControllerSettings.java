@@ -67,6 +67,7 @@ public class ControllerSettings extends AppCompatActivity {
 
     private void setViewPager(){
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
+        mSectionsPagerAdapter.showNbiot = getIntent().getBooleanExtra("nbIot", false);
         mViewPager = findViewById(R.id.container);
         tabLayout = findViewById(R.id.tabsBlock);
 
@@ -81,9 +82,9 @@ public class ControllerSettings extends AppCompatActivity {
             nbiot = getIntent().getBooleanExtra("nbIot", false);
             if(!nbiot){
                 // Index 6 is the NB-IoT tab (getItem position 6). The tab count comes from
-                // CurrentUser.isNbiot() in getCount, not from this extra. When only six tabs
+                // CurrentUser.isNbiot() and this extra in getCount. When only six tabs
                 // exist, getTabAt(6) is null and requireNonNull throws, which the catch below
-                // absorbs. Hiding the view leaves the page itself in the adapter.
+                // absorbs. With this extra false, getCount already leaves the page out.
                 Objects.requireNonNull(tabLayout.getTabAt(6)).view.setVisibility(View.GONE);
             }
         }catch (Exception e){
@@ -117,6 +118,7 @@ public class ControllerSettings extends AppCompatActivity {
     public static class SectionsPagerAdapter extends FragmentPagerAdapter {
 
         private FragmentManager fm;
+        private boolean showNbiot = true;
 
         public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -149,7 +151,7 @@ public class ControllerSettings extends AppCompatActivity {
         @Override
         public int getCount() {
             // Seven pages include the NB-IoT tab; six stop after the battery tab.
-            if(CurrentUser.isNbiot()) {
+            if(CurrentUser.isNbiot() && showNbiot) {
                 return 7;
             }
             else{
