@@ -170,11 +170,16 @@ public class ControllerUpdate extends AppCompatActivity
                     // Проверяем время последней активности и заряд батареи. Если контроллер не выходил
                     // на связь в последние 15 суток или заряд ниже 30%, то запрещаем обновление
                     try {
-                        last_connect = format.parse(s);
+                        if (s != null) {
+                            last_connect = format.parse(s);
+                        }
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    long duration = currDate.getTime() - last_connect.getTime();
+                    // An unknown last connection counts as a gap longer than 15 days.
+                    long duration = last_connect == null
+                            ? Long.MAX_VALUE
+                            : currDate.getTime() - last_connect.getTime();
                     // 24 * 60 * 60 * 1000 * 15 = 1,296,000,000 ms, compared against the gap since
                     // the last connection in milliseconds.
                     long h_15 = 24L * 60 * 60 * 1000 * 15; //15 суток
