@@ -97,8 +97,8 @@ public class ReleaseNotes extends AppCompatActivity implements ReleaseNotesCallb
 
         } else {
             for (int i = 0; i < releaseNotesData.size(); i++) {
-                // This is a substring match, so a requested "1.2" also keeps "1.2.3" and "11.2".
-                if (releaseNotesData.get(i).getVersion().contains(version)) {
+                // This is an exact match, so a requested "1.2" keeps only "1.2".
+                if (version.equals(releaseNotesData.get(i).getVersion())) {
                     oneRelease.add(releaseNotesData.get(i));
                 }
             }
