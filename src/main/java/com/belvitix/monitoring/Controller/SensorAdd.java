@@ -372,7 +372,7 @@ public class SensorAdd extends AppCompatActivity implements View.OnClickListener
 
     @Override
     public void sensorAddCallbackException(String exception) {
-
+        Toast.makeText(this, exception, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -394,7 +394,7 @@ public class SensorAdd extends AppCompatActivity implements View.OnClickListener
 
     @Override
     public void badAttachInputs() {
-
+        Toast.makeText(this, R.string.error_try_later, Toast.LENGTH_SHORT).show();
     }
 
     @Override
