@@ -102,6 +102,7 @@ public class DetailInstruction extends AppCompatActivity {
                 } else {
                     btnShowVideoInstruct.setText(R.string.hide_text);
                     webView.setVisibility(View.VISIBLE);
+                    webView.onResume();
                     // The iframe fills the WebView and relies on the JavaScript enabled above.
                     String video = "<iframe width=\"100%\" height=\"100%\" src=\""+ linkToVideo +"\" frameborder=\"0\" allow=\"accelerometer; autoplay; encrypted-media; gyroscope; picture-in-picture\" allowfullscreen></iframe>";
                     webView.loadData(video, "text/html", "utf-8");
