@@ -3,6 +3,8 @@ package com.belvitix.monitoring.Controller.instruction.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +50,9 @@ public class InstructionAdapter extends RecyclerView.Adapter<InstructionAdapter.
         holder.bind(instructionItems.get(position));
         // Even positions (0, 2, 4…) get the light tint.
         if(position % 2 == 0){
-            holder.rootLlItem.setBackgroundColor(Color.parseColor("#EFF5F9"));
+            holder.rootLlItem.setBackground(new ColorDrawable(Color.parseColor("#EFF5F9")));
+        } else {
+            holder.rootLlItem.setBackground(holder.defaultBackground);
         }
     }
 
@@ -65,12 +69,14 @@ public class InstructionAdapter extends RecyclerView.Adapter<InstructionAdapter.
         private TextView titleItem;
         private ImageView iconItem;
         private LinearLayout rootLlItem;
+        private Drawable defaultBackground;
 
         public InstructionViewHolder(@NonNull View itemView) {
             super(itemView);
             titleItem = itemView.findViewById(R.id.titleItem);
             iconItem = itemView.findViewById(R.id.iconItem);
             rootLlItem = itemView.findViewById(R.id.rootLlItem);
+            defaultBackground = rootLlItem.getBackground();
         }
 
         public void bind(InstructionItem instructionItem){
