@@ -171,18 +171,18 @@ public class Tab1_info extends Fragment {
         // Break long SSIDs into several lines for display
         if (ssid.length() > 35 && ssid.length() < 70) {
             tempSsid1 = ssid.substring(0, 35);
-            tempSsid2 = ssid.substring(36);
+            tempSsid2 = ssid.substring(35);
             ssid = tempSsid1 + "\n" + tempSsid2;
         } else if (ssid.length() > 70 && ssid.length() < 140) {
             tempSsid1 = ssid.substring(0, 35);
-            tempSsid2 = ssid.substring(36, 70);
-            tempSsid3 = ssid.substring(71);
+            tempSsid2 = ssid.substring(35, 70);
+            tempSsid3 = ssid.substring(70);
             ssid = tempSsid1 + "\n" + tempSsid2 + "\n" + tempSsid3;
         } else if (ssid.length() > 140 && ssid.length() < 280) {
             tempSsid1 = ssid.substring(0, 35);
-            tempSsid2 = ssid.substring(36, 70);
-            tempSsid3 = ssid.substring(71, 106);
-            tempSsid4 = ssid.substring(107);
+            tempSsid2 = ssid.substring(35, 70);
+            tempSsid3 = ssid.substring(70, 106);
+            tempSsid4 = ssid.substring(106);
             ssid = tempSsid1 + "\n" + tempSsid2 + "\n" + tempSsid3 + "\n" + tempSsid4;
         }
 
