@@ -166,12 +166,17 @@ public class Tab2_settings extends Fragment implements EditControllerSettingsCal
     private void postSettings() {
 
         // The caller already rejected empty fields. Text that is not an int, or is outside int
-        // range, still throws NumberFormatException here.
-        period = Integer.parseInt(periodTv.getText().toString());
-        checkHours = Integer.parseInt(checkHoursTv.getText().toString());
-        scan = Integer.parseInt(scanTv.getText().toString());
-        volume = Integer.parseInt(volumeTv.getText().toString());
-        journal = Integer.parseInt(journalTv.getText().toString());
+        // range, shows a message and nothing is sent.
+        try {
+            period = Integer.parseInt(periodTv.getText().toString());
+            checkHours = Integer.parseInt(checkHoursTv.getText().toString());
+            scan = Integer.parseInt(scanTv.getText().toString());
+            volume = Integer.parseInt(volumeTv.getText().toString());
+            journal = Integer.parseInt(journalTv.getText().toString());
+        } catch (NumberFormatException e) {
+            textAlert("Значение недоступно");
+            return;
+        }
         name = nameTv.getText().toString();
 
         // Checks run in this order and stop at the first failure, so only one message is shown.
