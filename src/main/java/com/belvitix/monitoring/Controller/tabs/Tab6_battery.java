@@ -69,8 +69,8 @@ public class Tab6_battery extends Fragment implements View.OnClickListener, Batt
     public static String endDate;
     private String startDate, sn;
     /**
-     * Evaluated once when the class loads, so it stays fixed for the life of the process.
-     * checkDate compares both picked dates against this value.
+     * Evaluated when the class loads and refreshed by checkDate, which compares both picked
+     * dates against this value.
      */
     public static String nowDate = Settings.nowDateWithDashReverseWithoutClock();
     private IMarker marker;
@@ -290,7 +290,9 @@ public class Tab6_battery extends Fragment implements View.OnClickListener, Batt
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
 
                         // DatePicker months are 0-based, hence month+1. startDate is stored before
-                        // validation, but the label changes only if checkDate accepts the range.
+                        // validation and restored if checkDate rejects the range; the label changes
+                        // only if checkDate accepts it.
+                        String previousStartDate = startDate;
                         startDate = Settings.dateConstructorStartOfDayWithoutClock(year, month+1, dayOfMonth);
                         yearStart = year;
                         monthStart = month;
@@ -299,6 +301,8 @@ public class Tab6_battery extends Fragment implements View.OnClickListener, Batt
                         checkDate();
                         if (dateIsOkReadyToGoNext) {
                             tvStartDate.setText(Settings.dateConstructor(year, month + 1, dayOfMonth,"",""));
+                        } else {
+                            startDate = previousStartDate;
                         }
                     }
                 },
@@ -352,6 +356,7 @@ public class Tab6_battery extends Fragment implements View.OnClickListener, Batt
         try {
             String format = "yyyy-MM-dd";
             SimpleDateFormat sdf = new SimpleDateFormat(format);
+            nowDate = Settings.nowDateWithDashReverseWithoutClock();
 
             // parse reads only the leading yyyy-MM-dd, so anything after the day is ignored.
             Date newDate_nowDate = sdf.parse(nowDate);
