@@ -1,6 +1,7 @@
 package com.belvitix.monitoring.Graphics.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -83,6 +84,7 @@ public class SensorAdapter extends RecyclerView.Adapter<SensorAdapter.SensorView
         // State number 0 is a normal reading. Any other number shows the state name in red with
         // the error icon, and the header icon gets the error icon too.
         if (list.getState().getNumber() == 0) {
+            viewholder.stateTv.setTextColor(viewholder.defaultStateColors);
             // Meter types not listed below leave stateTv text as it was.
             if (GraphicView.meterType == 9 || GraphicView.meterType == 1001) {
                 viewholder.stateTv.setText(((Float) list.getVals().get(0)) == 1 ? activeText : passiveText);
@@ -126,11 +128,13 @@ public class SensorAdapter extends RecyclerView.Adapter<SensorAdapter.SensorView
     public static class SensorViewholder extends RecyclerView.ViewHolder {
         TextView stateTv, dateTv, timeToNow;
         ImageView indicatorIv;
+        ColorStateList defaultStateColors;
 
         public SensorViewholder(@NonNull View itemView) {
             super(itemView);
 
             stateTv = itemView.findViewById(R.id.stateTv);
+            defaultStateColors = stateTv.getTextColors();
             dateTv = itemView.findViewById(R.id.dateTv);
             indicatorIv = itemView.findViewById(R.id.indicatorIv);
             timeToNow = itemView.findViewById(R.id.timeToNow);
