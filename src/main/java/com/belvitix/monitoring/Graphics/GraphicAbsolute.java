@@ -142,7 +142,7 @@ public class GraphicAbsolute extends AppCompatActivity implements GraphicsCallba
     private MenuItem menuItem;
     private TextView noEventsTv, spinnerTv;
     private int input;
-    public static ImageView indicatorIv;
+    public ImageView indicatorIv;
     private int barsCount = 0;
     private int openDatePickerWithCustomDateStart = 0;
     private int openDatePickerWithCustomDateEnd = 0;
@@ -311,7 +311,7 @@ public class GraphicAbsolute extends AppCompatActivity implements GraphicsCallba
         measureItems = data.getUnit();
         // value is the sum of the last point's vals, that is, the latest reading. It is passed to
         // the sensor info screen as a string.
-        if (data.getPoints().size() != 0)
+        if (data.getPoints() != null && data.getPoints().size() != 0)
             value = valsSum(pointArrayList.get((data.getPoints().size() - 1)).getVals());
         else
             value = 0;
@@ -325,7 +325,7 @@ public class GraphicAbsolute extends AppCompatActivity implements GraphicsCallba
                 ? counterName.equals("") ? "" : meterTypeName
                 : !counterName.equals("") ? counterSn + ", " + meterTypeName : counterSn);
 
-        if (data.getPoints().size() == 0) {
+        if (data.getPoints() == null || data.getPoints().size() == 0) {
             noEventsTv.setVisibility(View.VISIBLE);
             indicatorIv.setVisibility(View.INVISIBLE);
             noEventsTv.setText(getString(R.string.non_data_for_period));
