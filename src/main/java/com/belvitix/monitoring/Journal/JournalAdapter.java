@@ -64,7 +64,9 @@ public class JournalAdapter extends RecyclerView.Adapter<JournalAdapter.JournalV
         // Both values drop their last character. Any exception, such as a null field, is caught,
         // and binding continues with what was assigned so far.
         try {
-            if(!arrayList.get(position).getText().equals(""))
+            if(arrayList.get(position).getText() == null)
+                typeTemp = "";
+            else if(!arrayList.get(position).getText().equals(""))
                 typeTemp = arrayList.get(position).getText().substring(0,arrayList.get(position).getText().length()-1);
             else
                 typeTemp = arrayList.get(position).getText();
