@@ -225,7 +225,7 @@ public class InformationAboutSensor extends AppCompatActivity implements RenewSi
             passiveTv.setText(passiveText);
         }
 
-        if (eircNumTv!=null && !eircNumTv.equals("")) {
+        if (eircNum!=null && !eircNum.equals("")) {
             eircNumTv.setText(eircNum);
         }
 
