@@ -408,12 +408,12 @@ public class MainMeterActivity extends AppCompatActivity implements AuthorizerTe
 
     private void menuItemVisibilityVisible() {
         nav_payment.setVisible(true);
-        nav_coast.setVisible(true);
+        nav_coast.setVisible(UniqueSettings.COAST);
         drawerPayment.setVisible(true);
         balanceNav.setVisible(true);
         catalogNav.setVisible(true);
-        nav_tgBot.setVisible(true);
-        web_cabinet.setVisible(true);
+        nav_tgBot.setVisible(UniqueSettings.type == UniqueSettings.TypeApp.BELVITIX);
+        web_cabinet.setVisible(UniqueSettings.WEB_CABINET);
     }
 
     private void initObjectsAndData() {
@@ -723,7 +723,8 @@ public class MainMeterActivity extends AppCompatActivity implements AuthorizerTe
             });
         }
 
-        lLbottom.setVisibility(View.VISIBLE);
+        if (response.size() != 0)
+            lLbottom.setVisibility(View.VISIBLE);
         swipeRefreshLayout.setVisibility(View.VISIBLE);
     }
 
@@ -1279,11 +1280,13 @@ public class MainMeterActivity extends AppCompatActivity implements AuthorizerTe
         ed.apply();
         // If the instance id cannot be deleted, the error is logged and the sign-in screen still
         // opens.
-        try {
-            FirebaseInstanceId.getInstance().deleteInstanceId();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        new Thread(() -> {
+            try {
+                FirebaseInstanceId.getInstance().deleteInstanceId();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }).start();
         startActivity(new Intent(this, SignInActivity.class));
         // Finishing keeps this screen off the back stack after sign-out.
         finish();
