@@ -196,7 +196,7 @@ public class ControllerModel implements RowType {
                     intent.putExtra("nbIot_tariff", nbIot_tariff);
                     intent.putExtra("nbIot_active", nbIot_active);
                     intent.putExtra("nbIot_balance", nbIot_balance);
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     intent.putExtra("nbIot_tariff", "-");
                     intent.putExtra("nbIot_active", "-");
                     intent.putExtra("nbIot_balance", "-");
@@ -273,9 +273,15 @@ public class ControllerModel implements RowType {
         {
             controllerViewHolder.llBottomError.setVisibility(View.VISIBLE);
         }
+        else {
+            controllerViewHolder.llBottomError.setVisibility(View.GONE);
+        }
 
         if (!active){
             controllerViewHolder.llControllerActive.setVisibility(View.VISIBLE);
+        }
+        else {
+            controllerViewHolder.llControllerActive.setVisibility(View.GONE);
         }
 
 
@@ -314,6 +320,9 @@ public class ControllerModel implements RowType {
             }
             else
                 controllerViewHolder.nbIotStatus.setVisibility(View.GONE);
+        }
+        else {
+            controllerViewHolder.nbIotStatus.setVisibility(View.GONE);
         }
 
         if (power_supply)
