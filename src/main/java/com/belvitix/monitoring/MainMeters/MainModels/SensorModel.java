@@ -115,8 +115,9 @@ public class SensorModel implements RowType, RenewSidCallback, ControlCallback, 
                     (dialog, id) -> {
                         // The check result arrives later through successCheckCommand, which reads
                         // the type from this field, so it must be stored before the request goes
-                        // out.
+                        // out. commandName is what renewSid resends if the session has expired.
                         typeCommandId = type;
+                        commandName = Settings.sendCommand(type);
                         apiRequests.getMetersForCheckCommand(CurrentUser.getSid(), CurrentUser.getObject_id(), Settings.nowDateWithDashReverse(), type, meterId);
                     });
             AlertDialog alert11 = builder.create();
@@ -184,6 +185,7 @@ public class SensorModel implements RowType, RenewSidCallback, ControlCallback, 
         // successControl and the dialog handlers would otherwise re-enter here and open another
         // confirmation.
         if (Settings.isOnline(context) && buttonView.isPressed()) {
+            command = 1;
             // With no pending command text, an off switch (value "0.0") asks for command 1 and an
             // on switch for command 0; any pending description asks for command 2, the same code
             // the clear-task button sends.
@@ -542,7 +544,7 @@ public class SensorModel implements RowType, RenewSidCallback, ControlCallback, 
                     DecimalFormat df = new DecimalFormat("###.###");
 
                     @SuppressLint("DefaultLocale")
-                    String valD = df.format(Float.parseFloat(value)).replace(",", ".");
+                    String valD = df.format(Double.parseDouble(value)).replace(",", ".");
                     val = valD + mIt;
                 } else val = "0" + measureItems;
                 sensorViewHolder.value.setText(val);
