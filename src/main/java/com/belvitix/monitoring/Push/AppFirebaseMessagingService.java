@@ -123,6 +123,12 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 MediaPlayer mp = MediaPlayer.create(cont, Uri.parse(sPrefs.getString("SOUND_URL", "")));
                 // MediaPlayer.create returns null when the URI cannot be prepared.
                 if (mp != null) {
+                    mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer player) {
+                            player.release();
+                        }
+                    });
                     mp.start();
                 }
             } catch (IllegalStateException e) {
