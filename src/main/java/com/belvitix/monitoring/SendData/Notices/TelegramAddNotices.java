@@ -306,5 +306,7 @@ public class TelegramAddNotices extends AppCompatActivity implements CompoundBut
 
     @Override
     public void renewSidException(String method, String error) {
+        saveBtn.setEnabled(true);
+        alertDialog(getString(R.string.text_alert_error), error);
     }
 }
