@@ -469,7 +469,8 @@ public class EircAdd extends AppCompatActivity implements SchedulersPostCallback
 
     @Override
     public void badAnswer() {
-
+        saveBtn.setEnabled(true);
+        alertDialog(getString(R.string.text_alert_error), getString(R.string.check_entered_data));
     }
 
     @Override
