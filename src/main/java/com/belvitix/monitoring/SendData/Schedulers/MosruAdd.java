@@ -388,7 +388,8 @@ public class MosruAdd extends AppCompatActivity implements SchedulersPostCallbac
 
     @Override
     public void renewSidException(String message, String type) {
-
+        saveBtn.setEnabled(true);
+        alertDialog(getString(R.string.text_alert_error), type);
     }
 
     @Override
