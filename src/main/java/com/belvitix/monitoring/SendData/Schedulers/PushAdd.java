@@ -156,6 +156,7 @@ public class PushAdd extends AppCompatActivity implements SchedulersPostCallback
 
         // templates are ordered by their numeric id
         if (templatesArray != null) Collections.sort(templatesArray, Comparator.comparing((TemplatesArrayModel model) -> Integer.valueOf(model.getId())));
+        else templatesArray = new ArrayList<>();
 
         setFields();
 
@@ -457,6 +458,7 @@ public class PushAdd extends AppCompatActivity implements SchedulersPostCallback
     @Override
     public void renewSidException(String title, String message) {
         saveBtn.setEnabled(true);
+        alertDialog(getString(R.string.text_alert_error), message);
     }
 
     @Override
