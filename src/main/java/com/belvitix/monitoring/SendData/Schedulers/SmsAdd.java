@@ -525,7 +525,8 @@ public class SmsAdd  extends AppCompatActivity implements SchedulersPostCallback
 
     @Override
     public void renewSidException(String request, String error) {
-
+        saveBtn.setEnabled(true);
+        alertDialog(getString(R.string.text_alert_error), error);
     }
 
     @Override
