@@ -84,6 +84,9 @@ public class StatsAdapter extends RecyclerView.Adapter<StatsAdapter.StatsViewhol
             case 8:
                 statsViewholder.icon.setImageResource(R.drawable.ic_electro);
                 break;
+            default:
+                statsViewholder.icon.setImageDrawable(null);
+                break;
         }
 
         statsViewholder.ivCopy.setColorFilter(Color.argb(255, 189, 189, 189));
