@@ -2262,11 +2262,11 @@ public class ApiRequests {
                         try {
                             if (response.isSuccessful()){
                                 if (response.body().getStatus().equals("ok")){
-                                    // A "bad" reply calls no supportCallback method, only a
-                                    // possible renewal. Transport failure is the only error the
-                                    // listener sees.
+                                    // A "bad" reply reports an error, so the form's button comes
+                                    // back, and may renew the session for the next try.
                                     supportCallback.success();
                                 }else if (response.body().getStatus().equals("bad")){
+                                    supportCallback.error();
                                     if (response.body().getErrors().get(0).getName()!=null){
                                         if (response.body().getErrors().get(0).getName().equals("WrongSIDException")){
                                             renews++;

@@ -159,7 +159,7 @@ class SendMailToSupport : AppCompatActivity(), SupportCallback {
             }else{
 
             if(checkOnEmptyFields()){
-                sendBtn.isEnabled = true
+                sendBtn.isEnabled = false
 
                 // The body is sent with a blank line, then the device maker, model and Android
                 // release, then "3.7.3". For example, "Hi" becomes "Hi", a blank line, then maker,
