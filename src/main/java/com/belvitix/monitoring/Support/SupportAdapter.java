@@ -3,6 +3,8 @@ package com.belvitix.monitoring.Support;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +64,9 @@ public class SupportAdapter extends RecyclerView.Adapter<SupportAdapter.SupportV
         });
         // Rows 0, 2, 4, … get the light stripe colour; odd rows keep the layout's own background.
         if (position % 2 == 0) {
-            holder.rootLl.setBackgroundColor(Color.parseColor("#EFF5F9"));
+            holder.rootLl.setBackground(new ColorDrawable(Color.parseColor("#EFF5F9")));
+        } else {
+            holder.rootLl.setBackground(holder.defaultBackground);
         }
     }
 
@@ -76,12 +80,14 @@ public class SupportAdapter extends RecyclerView.Adapter<SupportAdapter.SupportV
         TextView text;
         ImageView icon;
         LinearLayout rootLl;
+        Drawable defaultBackground;
 
         public SupportViewholder(@NonNull View itemView) {
             super(itemView);
             text = itemView.findViewById(R.id.text);
             icon = itemView.findViewById(R.id.icon);
             rootLl = itemView.findViewById(R.id.rootLl);
+            defaultBackground = rootLl.getBackground();
 
         }
     }
