@@ -158,13 +158,13 @@ public class BelvitixWidget extends AppWidgetProvider {
             intent1.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 Log.d(TAG, "updateAppWidget 1: ");
-                // On S and later the request code is the widget id, so each widget keeps its own
-                // refresh PendingIntent. The older branch uses code 0 with FLAG_UPDATE_CURRENT, so
-                // all widgets share one PendingIntent whose ids extra is the last one built.
+                // The request code is the widget id, so each widget keeps its own
+                // refresh PendingIntent. The older branch does the same with FLAG_UPDATE_CURRENT,
+                // so each widget's ids extra stays its own.
                 updateIntent = PendingIntent.getBroadcast(context, appWidgetId, intent1, PendingIntent.FLAG_MUTABLE);
             } else {
                 Log.d(TAG, "updateAppWidget 2: ");
-                updateIntent = PendingIntent.getBroadcast(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                updateIntent = PendingIntent.getBroadcast(context, appWidgetId, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
             }
             rv.setOnClickPendingIntent(R.id.refrIv, updateIntent);
 
