@@ -28,7 +28,7 @@ public class WidgetFactory implements RemoteViewsService.RemoteViewsFactory {
     ComponentName thisWidget;
     AppWidgetManager appWidgetManager;
     /**
-     * Static, so every factory instance shares it. Each constructor resets it to empty, and each
+     * Static, so every factory instance shares it. A constructor sets it to empty if unset, and each
      * onDataSetChanged replaces it with CurrentUser.getWidgetData(), which can be null.
      */
     public static ArrayList<WidgetModel> data;
@@ -41,7 +41,7 @@ public class WidgetFactory implements RemoteViewsService.RemoteViewsFactory {
         sdf = new SimpleDateFormat("HH:mm:ss");
         // Falls back to INVALID_APPWIDGET_ID when the intent carries no widget id.
         widgetID = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
-        data = new ArrayList<>();
+        if (data == null) data = new ArrayList<>();
         remoteViews = new RemoteViews(context.getPackageName(), R.layout.belvitix_widget);
         // соединяемся с виджетом
         thisWidget = new ComponentName(context, BelvitixWidget.class);
@@ -225,6 +225,7 @@ public class WidgetFactory implements RemoteViewsService.RemoteViewsFactory {
         RemoteViews remoteView = new RemoteViews(context.getPackageName(), R.layout.belvitix_widget);
         remoteView.setInt(R.id.cloud, "setVisibility", View.GONE);
         remoteView.setTextViewText(R.id.tvUpdate, context.getString(R.string.send_in) + sdf.format(new Date(System.currentTimeMillis())));
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(thisWidget), remoteView);
         Log.d(TAG, "onDataSetChanged: ");
     }
 
