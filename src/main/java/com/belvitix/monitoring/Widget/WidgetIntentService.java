@@ -36,7 +36,7 @@ import retrofit2.Response;
 
 /**
  * Background job that starts a repeating Timer to fetch meter readings and hand them to the
- * BelvitixWidget list. Each handled intent starts one more Timer.
+ * BelvitixWidget list. Each handled intent replaces the previously started Timer.
  */
 public class WidgetIntentService extends JobIntentService {
 
@@ -56,6 +56,7 @@ public class WidgetIntentService extends JobIntentService {
      */
     public static int renews = 0;
     long period;
+    private static Timer sTimer;
     float value = 0;
 
 
@@ -96,12 +97,14 @@ public class WidgetIntentService extends JobIntentService {
     }
 
     private void timer() {
-        Timer timer = new Timer();
-        timer.schedule(
+        if (sTimer != null) sTimer.cancel();
+        sTimer = new Timer();
+        sTimer.schedule(
                 new TimerTask() {
                     @Override
                     public void run() {
                         try {
+                            renews = 0;
                             // Nothing is fetched until a user email is stored.
                             if (!sPrefs.getString(Constants.USER_EMAIL, "").equals("")) getData();
                         } catch (Exception e) {
@@ -127,7 +130,7 @@ public class WidgetIntentService extends JobIntentService {
      * and a missing object id as 0. The space in the timestamp is replaced with "T".
      */
     public void getData() {
-        widgetModels = new ArrayList<>();
+        ArrayList<WidgetModel> widgetModels = new ArrayList<>();
         RetroClient.getApiService()
                 .getMeters(CurrentUser.getSid() != null ? CurrentUser.getSid() : ""
                         , sPrefs.getInt(Constants.USER_OBJECT_ID, 0)
@@ -216,7 +219,6 @@ public class WidgetIntentService extends JobIntentService {
                                 renews++;
                                 if (renews <= 3) {
                                     renewSid();
-                                    renews = 0;
                                 } else {
                                     Log.d(TAG, "onResponse: badSidWidget");
                                 }
