@@ -60,6 +60,12 @@ class EircMasterActivity : AppCompatActivity(),
         setUI()
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        timer2.cancel()
+        super.onDestroy()
+    }
+
     private fun getJournal() {
 
 
@@ -266,14 +272,18 @@ class EircMasterActivity : AppCompatActivity(),
         // A null journal yields "", which never matches, so polling continues. Only the newest
         // event is checked.
         val text  = (if (journalData != null) {
-            journalData.events[0].text  } else {
+            journalData.events.firstOrNull()?.text ?: ""  } else {
             "" })
         if (text.contains("Получены показания из ЕИРЦ", ignoreCase = true)) {
             timer.cancel()
             timer2.cancel()
             view.loadingPanel.visibility = GONE
             view.parseStringEt.setText(text)
-            getArrayFromResponse(text)
+            try {
+                getArrayFromResponse(text)
+            } catch (e: Exception) {
+                errorAlert(getString(R.string.check_entered_data))
+            }
         }
     }
 
