@@ -24,7 +24,7 @@ class EircMasterAdapter(val eircList: List<EircMetersModel>, private val listene
 
         // Copies are appended in eircList order, so an adapter position indexes the matching copy
         // in afterTextChanged.
-        for (model in eircList) {
+        if (eircArrayToPost.isEmpty()) for (model in eircList) {
             eircArrayToPost.add(
                 EircModelToPost(
                     sn = model.sn,
@@ -56,9 +56,10 @@ class EircMasterAdapter(val eircList: List<EircMetersModel>, private val listene
 
         // The field is filled before this holder's watcher is attached, so this watcher does not
         // report the loaded number as an edit.
+        (holder.eircIdTv.tag as? TextWatcher)?.let { holder.eircIdTv.removeTextChangedListener(it) }
         holder.eircIdTv.setText(eircList[position].eircNum)
         holder.titleOfSensor.text = setTextForTitle(position)
-        holder.eircIdTv.addTextChangedListener(object : TextWatcher{
+        val watcher = object : TextWatcher{
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
             }
 
@@ -70,7 +71,9 @@ class EircMasterAdapter(val eircList: List<EircMetersModel>, private val listene
                 eircArrayToPost[holder.bindingAdapterPosition].eircNum = editable.toString()
                 listener.getSelectedOrderList(eircArrayToPost)
             }
-        })
+        }
+        holder.eircIdTv.addTextChangedListener(watcher)
+        holder.eircIdTv.tag = watcher
     }
 
     /**
