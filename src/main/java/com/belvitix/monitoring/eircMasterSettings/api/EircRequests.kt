@@ -57,7 +57,7 @@ class EircRequests {
                         call: Call<RootMeters>,
                         response: Response<RootMeters>
                     ) {
-                        if (response.body()!!.status == "ok") {
+                        if (response.body()?.status == "ok") {
                             // finish depends on this reply's index, not on arrival order, so it
                             // can come before replies to earlier maps.
                             if (i == mapRequest.size - 1) {
@@ -69,7 +69,7 @@ class EircRequests {
                             // A session error is not retried. The sid is refreshed, and only the
                             // last map's reply asks the user to save again, so errors on other
                             // maps produce no callback.
-                            if (response.body()!!.errors[0].name == "WrongSIDException") {
+                            if (response.body()?.errors?.get(0)?.name == "WrongSIDException") {
                                 // Session expired: obtain a new sid, then ask the user to save again
                                 val futureResSid: CompletableFuture<Call<UserRootModel>> =
                                     CompletableFuture.supplyAsync { ReSid().callResid }
