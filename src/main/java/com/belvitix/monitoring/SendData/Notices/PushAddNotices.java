@@ -281,7 +281,8 @@ public class PushAddNotices extends AppCompatActivity implements CompoundButton.
 
     @Override
     public void renewSidException(String s, String s1) {
-
+        saveBtn.setEnabled(true);
+        alertDialog(getString(R.string.text_alert_error), s1);
     }
 
     /**

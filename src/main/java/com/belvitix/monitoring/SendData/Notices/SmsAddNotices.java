@@ -283,5 +283,7 @@ public class SmsAddNotices extends AppCompatActivity implements CompoundButton.O
 
     @Override
     public void renewSidException(String method, String error) {
+        saveBtn.setEnabled(true);
+        alertDialog(getString(R.string.text_alert_error), error);
     }
 }

@@ -437,7 +437,8 @@ public class EircAdd extends AppCompatActivity implements SchedulersPostCallback
 
     @Override
     public void renewSidException(String errorCode, String errorMessage) {
-
+        saveBtn.setEnabled(true);
+        alertDialog(getString(R.string.text_alert_error), errorMessage);
     }
 
     /**
