@@ -429,7 +429,7 @@ public class ApiRequests {
                     @Override
                     public void onFailure(Call<SveSettingsRootModel> call, Throwable t) {
                         Log.d("happy", "failure: "+t.getLocalizedMessage());
-                        deleteObjectCalback.failureDelete(MainActivity.getContext().getString(R.string.problem_with_internet_connection));
+                        moveControllerCallback.errorMove(MainActivity.getContext().getString(R.string.problem_with_internet_connection));
                     }
                 });
     }
@@ -555,7 +555,7 @@ public class ApiRequests {
                     @Override
                     public void onFailure(Call<SveSettingsRootModel> call, Throwable t) {
                         Log.d("happy", "failure: "+t.getLocalizedMessage());
-                        deleteObjectCalback.failureDelete(MainActivity.getContext().getString(R.string.problem_with_internet_connection));
+                        clearControllerCallback.error(MainActivity.getContext().getString(R.string.problem_with_internet_connection));
                     }
                 });
     }
@@ -594,7 +594,7 @@ public class ApiRequests {
                     @Override
                     public void onFailure(Call<SveSettingsRootModel> call, Throwable t) {
                         Log.d("happy", "failure: "+t.getLocalizedMessage());
-                        deleteObjectCalback.failureDelete(MainActivity.getContext().getString(R.string.problem_with_internet_connection));
+                        clearControllerCallback.error(MainActivity.getContext().getString(R.string.problem_with_internet_connection));
                     }
                 });
     }
