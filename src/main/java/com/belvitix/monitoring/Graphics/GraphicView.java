@@ -92,7 +92,7 @@ public class GraphicView extends AppCompatActivity implements GraphicsCallback, 
     private ApiRequests apiRequests;
     private Data data;
     private  float average;
-    public static ImageView indicatorIv;
+    public ImageView indicatorIv;
     private  float total, value;
     private  LinearLayout rootLl, bottomCounters;
     private  LinearLayout topFilter;
@@ -345,7 +345,7 @@ public class GraphicView extends AppCompatActivity implements GraphicsCallback, 
 
         // value is the sum of the last point's vals, taken before any reversal below. It is later
         // handed to InformationAboutSensor as text.
-        if (data.getPoints().size() != 0) {value = valsSum(pointArrayList.get(data.getPoints().size() - 1).getVals());}
+        if (data.getPoints() != null && data.getPoints().size() != 0) {value = valsSum(pointArrayList.get(data.getPoints().size() - 1).getVals());}
         else
         {
             value = 0;
@@ -358,7 +358,7 @@ public class GraphicView extends AppCompatActivity implements GraphicsCallback, 
         // "sn, type name".
         tvCounterSn.setText(counterSn.equals("") ? counterName.equals("") ? "" : meterTypeName : counterName.equals("") ? counterSn : counterSn+", "+meterTypeName);
 
-        if (data.getPoints().size() == 0)
+        if (data.getPoints() == null || data.getPoints().size() == 0)
         {
             noEventsTv.setVisibility(View.VISIBLE);
             indicatorIv.setVisibility(View.INVISIBLE);

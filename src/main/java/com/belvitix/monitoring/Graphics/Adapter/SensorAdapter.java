@@ -76,9 +76,9 @@ public class SensorAdapter extends RecyclerView.Adapter<SensorAdapter.SensorView
 
         // The header indicator follows the first point of the list
         if (((Float) arrayList.get(0).getVals().get(0)) == 1) {
-            GraphicView.indicatorIv.setImageResource(R.drawable.notification_active);
+            ((GraphicView) context).indicatorIv.setImageResource(R.drawable.notification_active);
         } else {
-            GraphicView.indicatorIv.setImageResource(R.drawable.notification);
+            ((GraphicView) context).indicatorIv.setImageResource(R.drawable.notification);
         }
 
         // State number 0 is a normal reading. Any other number shows the state name in red with
@@ -102,16 +102,16 @@ public class SensorAdapter extends RecyclerView.Adapter<SensorAdapter.SensorView
             }
 
             if (((Float) arrayList.get(0).getVals().get(0)) == 1) {
-                GraphicView.indicatorIv.setImageResource(R.drawable.notification_active);
+                ((GraphicView) context).indicatorIv.setImageResource(R.drawable.notification_active);
             } else {
-                GraphicView.indicatorIv.setImageResource(R.drawable.notification);
+                ((GraphicView) context).indicatorIv.setImageResource(R.drawable.notification);
             }
 
         } else {
             viewholder.stateTv.setText(list.getState().getName());
             viewholder.stateTv.setTextColor(Color.parseColor("#d41a21"));
             viewholder.indicatorIv.setImageResource(R.drawable.notification_error);
-            GraphicView.indicatorIv.setImageResource(R.drawable.notification_error);
+            ((GraphicView) context).indicatorIv.setImageResource(R.drawable.notification_error);
         }
         Log.d(TAG, Settings.setNormalDatesWithClock(list.getDatetime()) + " " + String.valueOf(arrayList.get(0).getVals().get(0)) + " " + list.getState().getNumber());
         // The date shown comes from the point's own datetime, not from daypoints.
