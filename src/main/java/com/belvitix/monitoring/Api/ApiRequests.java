@@ -2191,7 +2191,6 @@ public class ApiRequests {
                                     if (response.body().getErrors().get(0).getName() != null){
                                         if (response.body().getErrors().get(0).getName().equals("WrongSIDException")){
                                             CurrentUser.setIsThisGet(false);
-                                            renews++;
                                             if (renews<=3){
                                                 renewSid(CurrentUser.getEmail(), CurrentUser.getPassword());
                                                 renews=0;
