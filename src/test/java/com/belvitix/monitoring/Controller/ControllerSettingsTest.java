@@ -173,6 +173,9 @@ public class ControllerSettingsTest extends AppTest {
         period.setText("20000");
         save.performClick();
         assertTrue(latestMessage().startsWith("Период выхода на связь"));
+        period.setText("99999999999");
+        save.performClick();
+        assertEquals("Значение недоступно", latestMessage());
 
         period.setText("720");
         name.setText("Кухня, 1 этаж");

@@ -248,6 +248,7 @@ public class MainScreenTest extends AppTest {
         View empty = find(a.findViewById(R.id.meterRecycler), R.id.tvEmptyObject, null);
         assertEquals(context().getString(R.string.list_objects_empty), text(empty));
         assertEquals(View.GONE, a.findViewById(R.id.spinner).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.lLbottom).getVisibility());
         ((View) empty.getParent()).findViewById(R.id.addObjectBtn).performClick();
         assertEquals(CreateObject.class.getName(), awaitStarted(a).getComponent().getClassName());
     }
@@ -302,6 +303,15 @@ public class MainScreenTest extends AppTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> commandState(a).getVisibility() == View.VISIBLE);
         assertEquals("Команда: Открыть: «Кран на вводе»", server.journal(101).get(0));
+    }
+
+    @Test
+    public void anExpiredSessionStillSendsTheConfirmedValveCommand() {
+        MainMeterActivity a = start(NEIGHBOR, NEIGHBOR_PASSWORD);
+        await(() -> row(a, VALVE) != null);
+        server.reset(); // the session expires
+        toggleValve(a).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "Команда: Закрыть: «Кран на вводе»".equals(server.journal(101).get(0)));
     }
 
     // ---- J13 meter sheet ----

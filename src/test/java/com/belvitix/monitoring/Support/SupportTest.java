@@ -2,6 +2,7 @@ package com.belvitix.monitoring.Support;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,12 @@ public class SupportTest extends AppTest {
         form.findViewById(R.id.sendBtn).performClick();
         assertEquals(EMPTY, hint(form, R.id.bodySubjectEt));
         type(form, R.id.bodySubjectEt, "Счётчик 1001 молчит");
+        String sid = CurrentUser.getSid();
+        server.reset(); // the session expires
+        form.findViewById(R.id.sendBtn).performClick();
+        assertFalse(form.findViewById(R.id.sendBtn).isEnabled());
+        awaitDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        await(() -> form.findViewById(R.id.sendBtn).isEnabled() && !sid.equals(CurrentUser.getSid()));
         form.findViewById(R.id.sendBtn).performClick();
 
         AlertDialog sent = awaitDialog();
