@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 8): fills a Store from the seed file data.json. Reading
+// Stand-in for the app's server: fills a Store from the seed file data.json. Reading
 // series are generated here for the past "history_days" days in hourly steps from each meter's
 // start value and daily rate, deterministically (no randomness).
 package stubserver;

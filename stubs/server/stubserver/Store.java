@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 8): the state it keeps in memory (users, sessions, objects,
+// Stand-in for the app's server: the state it keeps in memory (users, sessions, objects,
 // controllers, meters with their reading series, billing, schedules, notices, access, journal) and
 // the reading arithmetic behind 1.0/object/meters and 1.0/meter/get. Filled by Seed from data.json.
 package stubserver;

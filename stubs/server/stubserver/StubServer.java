@@ -1,4 +1,4 @@
-// Stand-in for the app's server (issue 8), which cannot be had here: answers every endpoint of
+// Stand-in for the app's server, which cannot be had here: answers every endpoint of
 // com.belvitix.monitoring.Api.Client over https at the app's own API host names, from state kept
 // in memory and seeded from stubs/server/data.json. Replies are HTTP 200 with
 // {"status":"ok"|"bad","errors":[...],"data":...}, logical errors as status "bad".
