@@ -83,7 +83,6 @@ class EircRequests {
                                             ) {
                                                 try {
                                                     if (response.isSuccessful) {
-                                                        response.body()
                                                         if (response.body()!!.status == "ok") {
                                                             CurrentUser.setSid(
                                                                 response.body()!!.data.sid)
@@ -140,7 +139,6 @@ class EircRequests {
                 ) {
                     try {
                         if (response.isSuccessful) {
-                            response.body()
                             if (response.body()!!.status == "ok") {
                                 journalCallback?.successJournalReceive(response.body()!!.data)
                             } else if (response.body()!!.status == "bad") {
@@ -163,7 +161,6 @@ class EircRequests {
                                                 ) {
                                                     try {
                                                         if (response.isSuccessful) {
-                                                            response.body()
                                                             if (response.body()!!.status == "ok") {
                                                                 CurrentUser.setSid(
                                                                     response.body()!!.data.sid)
