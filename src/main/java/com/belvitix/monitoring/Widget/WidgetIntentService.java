@@ -48,7 +48,6 @@ public class WidgetIntentService extends JobIntentService {
     AppWidgetManager appWidgetManager;
     ComponentName thisWidget;
     RemoteViews remoteViews;
-    ArrayList<WidgetModel> widgetModels;
     String vals = "";
     int rows = 0;
     /**
