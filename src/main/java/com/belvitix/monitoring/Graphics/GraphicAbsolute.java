@@ -142,7 +142,7 @@ public class GraphicAbsolute extends AppCompatActivity implements GraphicsCallba
     private MenuItem menuItem;
     private TextView noEventsTv, spinnerTv;
     private int input;
-    public ImageView indicatorIv;
+    private ImageView indicatorIv;
     private int barsCount = 0;
     private int openDatePickerWithCustomDateStart = 0;
     private int openDatePickerWithCustomDateEnd = 0;
