@@ -88,6 +88,14 @@ public class EircMasterTest extends SendDataTestBase {
         master.findViewById(R.id.parse_eirc_id).performClick();
         assertEquals(List.of("666", "555"), ids(master));
 
+        String root = CurrentUser.getRoot_api();
+        CurrentUser.setRoot_api("https://127.0.0.1:1/");
+        master.findViewById(R.id.saveBtn).performClick();
+        assertEquals(context().getString(R.string.problem_with_internet_connection), shadowOf(awaitDialog()).getMessage());
+        assertFalse(master.isFinishing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CurrentUser.setRoot_api(root);
+
         master.findViewById(R.id.saveBtn).performClick();
         await(master::isFinishing);
         assertEquals(Map.of(1001, "555 2029-05-01", 1002, "666 2029-05-01"), eircNumbers());

@@ -114,9 +114,11 @@ class EircRequests {
                         return ((100 / mapRequest.size) * (i + 1))
                     }
 
-                    // A transport failure produces no callback, so no onSuccess arrives for that
-                    // map.
+                    // As with a session error, only the last map's transport failure reaches the
+                    // caller, as an error.
                     override fun onFailure(call: Call<RootMeters>, t: Throwable) {
+                        if (i == mapRequest.size - 1)
+                            eircCallback?.onError(MainActivity.getContext().getString(R.string.problem_with_internet_connection))
                     }
                 })
                 // Space the requests apart
