@@ -93,11 +93,16 @@ public class ControllerSetupTest extends AppTest {
         send.performClick();
         RecyclerView rows = add.findViewById(R.id.recyclerSensor);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        // No off-screen cache, as with more inputs than fit: a row scrolled away is bound anew.
+        rows.setItemViewCacheSize(0);
         ((EditText) row(rows, 0).findViewById(R.id.nameOfSensor)).setText("ХВС кухня");
         ((EditText) row(rows, 0).findViewById(R.id.snSensor)).setText("ХВ-0042");
         ((EditText) row(rows, 0).findViewById(R.id.eircSensor)).setText("7100112233");
         ((EditText) row(rows, 1).findViewById(R.id.nameOfSensor)).setText("ГВС кухня");
+        assertEquals("", text(row(rows, 2).findViewById(R.id.nameOfSensor)));
         ((CheckBox) row(rows, 2).findViewById(R.id.checkSensor)).setChecked(false);
+        assertEquals("ХВС кухня", text(row(rows, 0).findViewById(R.id.nameOfSensor)));
+        assertTrue(((CheckBox) row(rows, 0).findViewById(R.id.checkSensor)).isChecked());
         add.findViewById(R.id.saveBtn).performClick();
         await(() -> latestMessage().equals(context().getString(R.string.inputs_added)));
         assertEquals("Добавление счётчиков: Контроллер 654321: добавлены ХВС кухня, ГВС кухня", server.journal(103).get(0));

@@ -94,8 +94,12 @@ public class AddSensorAdapter extends RecyclerView.Adapter<AddSensorAdapter.AddS
         }
 
         createObjectViewHolder.checkSensor.setOnCheckedChangeListener((buttonView, isChecked) -> arrayOfSensors.get(i).setChecked(isChecked));
+        // A recycled row still shows the last entry it was bound to, so each view is set from this
+        // entry once its old listener is replaced or removed.
+        createObjectViewHolder.checkSensor.setChecked(sensorCreateArray.isChecked());
 
         createObjectViewHolder.nameOfSensor.removeTextChangedListener(createObjectViewHolder.nameWatcher);
+        createObjectViewHolder.nameOfSensor.setText(sensorCreateArray.getSensorName());
         createObjectViewHolder.nameWatcher = new TextWatcher() {
 
             // Copies the whole field text on every change, so the entry always matches what is
@@ -115,6 +119,7 @@ public class AddSensorAdapter extends RecyclerView.Adapter<AddSensorAdapter.AddS
         createObjectViewHolder.nameOfSensor.addTextChangedListener(createObjectViewHolder.nameWatcher);
 
         createObjectViewHolder.snSensor.removeTextChangedListener(createObjectViewHolder.snWatcher);
+        createObjectViewHolder.snSensor.setText(sensorCreateArray.getSensorSerial());
         createObjectViewHolder.snWatcher = new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
@@ -132,6 +137,7 @@ public class AddSensorAdapter extends RecyclerView.Adapter<AddSensorAdapter.AddS
         createObjectViewHolder.snSensor.addTextChangedListener(createObjectViewHolder.snWatcher);
 
         createObjectViewHolder.eircSensor.removeTextChangedListener(createObjectViewHolder.eircWatcher);
+        createObjectViewHolder.eircSensor.setText(sensorCreateArray.getSensorEirc());
         createObjectViewHolder.eircWatcher = new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
