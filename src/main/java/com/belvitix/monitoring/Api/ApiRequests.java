@@ -1319,11 +1319,13 @@ public class ApiRequests {
                                     if (response.body().getErrors().get(0).getNumber()!=null){
                                         error.put("number", response.body().getErrors().get(0).getNumber().get(0));
                                     }
-                                    // failureCreateObject is skipped when no field error is
-                                    // present. An expired session without field errors therefore
-                                    // reaches no listener, only a renewal.
+                                    // Without field errors, the server's message goes to
+                                    // exceptionCreateObject. An expired session without field
+                                    // errors reaches no listener, only a renewal.
                                     if(!error.isEmpty()){
                                         createObjectCallback.failureCreateObject(error);
+                                    } else if (!"WrongSIDException".equals(response.body().getErrors().get(0).getName())) {
+                                        createObjectCallback.exceptionCreateObject(response.body().getErrors().get(0).getMsg());
                                     }
                                 }
                             }else {

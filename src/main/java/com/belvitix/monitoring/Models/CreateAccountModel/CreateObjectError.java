@@ -14,6 +14,9 @@ public class CreateObjectError {
     @SerializedName("name")
     @Expose
     private String name;
+    @SerializedName("msg")
+    @Expose
+    private String msg;
     @SerializedName("install_inn")
     @Expose
     private List<String> installInn;
@@ -45,6 +48,10 @@ public class CreateObjectError {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public List<String> getInstallInn() {
