@@ -165,8 +165,10 @@ public class GraphicAbsolute extends AppCompatActivity implements GraphicsCallba
     @Override
     protected void onStop() {
         super.onStop();
-        // Clears the meter id kept in CurrentUser so that the next launch falls back to the
-        // "meterId" intent extra in objectsInit instead of reusing this one.
+        // Once the screen finishes (not when it is recreated or covered), clears the meter id kept
+        // in CurrentUser so that the next launch falls back to the "meterId" intent extra in
+        // objectsInit instead of reusing this one.
+        if (!isFinishing()) return;
         CurrentUser.setFlat_id(0);
         CurrentUser.setMeter_id(0);
     }

@@ -176,8 +176,10 @@ public class GraphicView extends AppCompatActivity implements GraphicsCallback, 
     @Override
     protected void onStop() {
         super.onStop();
-        // Clearing the ids here means the next open of this screen falls back to the "meterId"
-        // extra instead of a leftover CurrentUser id.
+        // Clearing the ids once the screen finishes (not when it is recreated or covered) means the
+        // next open of this screen falls back to the "meterId" extra instead of a leftover
+        // CurrentUser id.
+        if (!isFinishing()) return;
         CurrentUser.setFlat_id(0);
         CurrentUser.setMeter_id(0);
     }
